@@ -1,0 +1,8 @@
+package backend;
+
+/** The backend stand-in's paths of one area of the app (see Backend). */
+class HomeApi {
+
+    static void register(Backend backend) {
+    }
+}
