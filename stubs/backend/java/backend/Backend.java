@@ -22,6 +22,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -34,6 +36,8 @@ public class Backend {
 
     /** The setting that Constants.getClient() reads for the REST base address. */
     public static final String API_URL_SETTING = "nithra.api.url";
+    /** The setting that HomePage's version check reads for the store page's address. */
+    public static final String STORE_URL_SETTING = "nithra.store.url";
     /** Lists are paged: the "limit" query is the page number, this many rows a page. */
     public static final int PAGE_SIZE = 10;
 
@@ -98,6 +102,7 @@ public class Backend {
     private final HttpServer server;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Page> pages = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     /** access key -> id of the user it is bound to (null until Login). */
     public final Map<String, String> keys = new HashMap<>();
     /** user id -> user, with the members that LoginResponse reads plus "password". */
@@ -136,6 +141,7 @@ public class Backend {
         Backend backend = new Backend(0);
         backend.server.start();
         System.setProperty(API_URL_SETTING, backend.url() + "jsonapi/");
+        System.setProperty(STORE_URL_SETTING, backend.url() + "store/apps/details?id=");
         return backend;
     }
 
@@ -154,6 +160,11 @@ public class Backend {
 
     public void page(String path, Page page) {
         pages.put(path, page);
+    }
+
+    /** Serves the bytes (an image, say) at that path. */
+    public void file(String path, byte[] bytes) {
+        files.put(path, bytes);
     }
 
     /**
@@ -252,6 +263,60 @@ public class Backend {
         return reply;
     }
 
+    /**
+     * A graph reply for a period: "type" "1".."6" = two weeks, one month, three months, six
+     * months, one year, or since the first day given (treatment start; null: the first value).
+     * "daylist" labels each day of the period up to today and "durationlist" gives each day's
+     * value ("" for none) with its position; both are empty when no day has a value.
+     */
+    public static JsonObject graph(String type, LocalDate since, Map<LocalDate, String> values) {
+        LocalDate today = LocalDate.now();
+        LocalDate start;
+        switch (type) {
+            case "1": start = today.minusDays(13); break;
+            case "2": start = today.minusMonths(1).plusDays(1); break;
+            case "3": start = today.minusMonths(3).plusDays(1); break;
+            case "4": start = today.minusMonths(6).plusDays(1); break;
+            case "5": start = today.minusYears(1).plusDays(1); break;
+            case "6":
+                start = since;
+                for (LocalDate day : values.keySet()) {
+                    if (since == null && (start == null || day.isBefore(start))) start = day;
+                }
+                if (start == null) start = today;
+                break;
+            default: throw new Refused("Invalid Type");
+        }
+        JsonObject reply = ok("Success");
+        JsonArray days = new JsonArray();
+        JsonArray points = new JsonArray();
+        boolean any = false;
+        int pos = 0;
+        for (LocalDate day = start; !day.isAfter(today); day = day.plusDays(1), pos++) {
+            JsonObject label = new JsonObject();
+            label.addProperty("date", day.format(DateTimeFormatter.ofPattern("dd-MM")));
+            days.add(label);
+            JsonObject point = new JsonObject();
+            String value = values.get(day);
+            any |= value != null;
+            point.addProperty("duration", value == null ? "" : value);
+            point.addProperty("pos", pos);
+            points.add(point);
+        }
+        reply.add("daylist", any ? days : new JsonArray());
+        reply.add("durationlist", any ? points : new JsonArray());
+        return reply;
+    }
+
+    /** A date as the app sends it (yyyy-MM-dd) or shows it (dd-MM-yyyy), or refused. */
+    public static LocalDate date(String text) {
+        try {
+            return LocalDate.parse(text, DateTimeFormatter.ofPattern(text.indexOf('-') == 4 ? "yyyy-MM-dd" : "dd-MM-yyyy"));
+        } catch (RuntimeException e) {
+            throw new Refused("Invalid Date");
+        }
+    }
+
     /** A member as a String, "" when missing or null. */
     public static String str(JsonObject object, String name) {
         if (object == null || !object.has(name) || object.get(name).isJsonNull()) return "";
@@ -274,6 +339,13 @@ public class Backend {
         int code = 200;
         String body;
         String type = "application/json";
+        if (files.containsKey(path)) {
+            exchange.sendResponseHeaders(200, files.get(path).length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(files.get(path));
+            }
+            return;
+        }
         try {
             if (path.startsWith("/jsonapi/") && routes.containsKey(path.substring(9))) {
                 JsonObject reply;

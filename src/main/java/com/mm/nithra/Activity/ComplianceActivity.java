@@ -143,6 +143,12 @@ public class ComplianceActivity extends AppCompatActivity implements View.OnClic
         fontutils.changeFontOfTextView(findViewById(R.id.recy_weight));
 
         swipe_refresh_layout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipe_refresh_layout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                AhiValueMethod(1);
+            }
+        });
         recyclerview = (RecyclerView) findViewById(R.id.recycler_view);
         ll_bottom = (LinearLayout) findViewById(R.id.ll_bottom);
 

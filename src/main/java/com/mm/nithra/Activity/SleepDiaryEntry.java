@@ -394,8 +394,8 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
         }
 
         // Same code-to-label table as for sleep time, applied to the wake-up label. Submission
-        // only maps 12AM to 10AM back to codes, so a restored 11AM or PM label is sent back as an
-        // empty wake-up code.
+        // only maps 12AM to 11AM back to codes, so a restored PM label is sent back as an empty
+        // wake-up code.
         if (!wakeuptime.isEmpty() && !wakeuptime.equals("")) {
 
             Log.e(TAG, "wakeuptime=>" + wakeuptime);
@@ -595,6 +595,9 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
             ln_drop_five.setOnClickListener(this);
 
             img_eyes.setOnClickListener(this);
+            // The date icon and the date text open the date picker.
+            tv_id_view_date_icon.setOnClickListener(this);
+            tv_id_view_date_text.setOnClickListener(this);
             // Tapping the sleep-duration value itself opens a popup filled from lapsarray without
             // regard to the chosen times, unlike the tv_dropdownfive icon.
             tv_dropdown_textfive.setOnClickListener(this);
@@ -784,9 +787,8 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
                 durationoflappopup.show();
                 break;
             case R.id.tv_dropdownthree:
-                // The wake-up icon fills from timesleptarray, while the wake-up row below uses
-                // timewakeuparrayoriginal, so the choices differ by where the user taps.
-                durationoflappopuplist = getResources().getStringArray(R.array.timesleptarray);
+                // The wake-up icon fills from timewakeuparrayoriginal, as the wake-up row below.
+                durationoflappopuplist = getResources().getStringArray(R.array.timewakeuparrayoriginal);
                 durationoflappopup = new ListPopupWindow(SleepDiaryEntry.this);
                 durationoflappopup.setAdapter(new ArrayAdapter(SleepDiaryEntry.this, R.layout.to_popupspinner, durationoflappopuplist));
                 durationoflappopup.setAnchorView(ln_drop_three);
@@ -837,7 +839,7 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
                 durationoflappopup.show();
                 break;
             case R.id.ln_drop_three:
-                // Row tap for wake-up time. Submission maps only 12AM through 10AM back to codes,
+                // Row tap for wake-up time. Submission maps only 12AM through 11AM back to codes,
                 // so other labels become an empty code.
                 durationoflappopuplist = getResources().getStringArray(R.array.timewakeuparrayoriginal);
                 durationoflappopup = new ListPopupWindow(SleepDiaryEntry.this);
@@ -951,27 +953,25 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
                 } else if (tv_dropdown_texttwo.getText().toString().equals("12AM") && tv_dropdown_texthree.getText().toString().equals("3AM") ||
                         tv_dropdown_texttwo.getText().toString().equals("1AM") && tv_dropdown_texthree.getText().toString().equals("4AM") ||
                         tv_dropdown_texttwo.getText().toString().equals("2AM") && tv_dropdown_texthree.getText().toString().equals("5AM") ||
-                        tv_dropdown_texttwo.getText().toString().equals("3AM") && tv_dropdown_texthree.getText().toString().equals("5AM") ||
+                        tv_dropdown_texttwo.getText().toString().equals("3AM") && tv_dropdown_texthree.getText().toString().equals("6AM") ||
                         tv_dropdown_texttwo.getText().toString().equals("4AM") && tv_dropdown_texthree.getText().toString().equals("7AM") ||
                         tv_dropdown_texttwo.getText().toString().equals("11PM") && tv_dropdown_texthree.getText().toString().equals("2AM") ||
                         tv_dropdown_texttwo.getText().toString().equals("9PM") && tv_dropdown_texthree.getText().toString().equals("12AM") ||
                         tv_dropdown_texttwo.getText().toString().equals("10PM") && tv_dropdown_texthree.getText().toString().equals("1AM")) {
 
-                    // Mostly pairs three hours apart, such as 9PM to 12AM. 3AM to 5AM also falls
-                    // in this branch.
+                    // Pairs three hours apart, such as 9PM to 12AM.
                     youfeltselppopuplist = getResources().getStringArray(R.array.lapsarraythree);
 
                 } else if (tv_dropdown_texttwo.getText().toString().equals("12AM") && tv_dropdown_texthree.getText().toString().equals("4AM") ||
                         tv_dropdown_texttwo.getText().toString().equals("1AM") && tv_dropdown_texthree.getText().toString().equals("5AM") ||
                         tv_dropdown_texttwo.getText().toString().equals("2AM") && tv_dropdown_texthree.getText().toString().equals("6AM") ||
                         tv_dropdown_texttwo.getText().toString().equals("3AM") && tv_dropdown_texthree.getText().toString().equals("7AM") ||
-                        tv_dropdown_texttwo.getText().toString().equals("4AM") && tv_dropdown_texthree.getText().toString().equals("5AM") ||
+                        tv_dropdown_texttwo.getText().toString().equals("4AM") && tv_dropdown_texthree.getText().toString().equals("8AM") ||
                         tv_dropdown_texttwo.getText().toString().equals("11PM") && tv_dropdown_texthree.getText().toString().equals("3AM") ||
                         tv_dropdown_texttwo.getText().toString().equals("9PM") && tv_dropdown_texthree.getText().toString().equals("1AM") ||
                         tv_dropdown_texttwo.getText().toString().equals("8PM") && tv_dropdown_texthree.getText().toString().equals("12AM") ||
                         tv_dropdown_texttwo.getText().toString().equals("10PM") && tv_dropdown_texthree.getText().toString().equals("2AM")) {
-                    // Mostly four-hour pairs, for example 8PM to 12AM. Any pair already matched
-                    // above never reaches this test.
+                    // Four-hour pairs, for example 8PM to 12AM.
                     youfeltselppopuplist = getResources().getStringArray(R.array.lapsarrayfour);
 
                 } else if (tv_dropdown_texttwo.getText().toString().equals("12AM") && tv_dropdown_texthree.getText().toString().equals("5AM") ||
@@ -1512,8 +1512,8 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
             slepttime = "";
         }
         String wakeuptime;
-        // 12AM maps to "24" and 1AM to 10AM to their hour numbers. Labels such as 11AM or any PM
-        // time send an empty wake-up time.
+        // 12AM maps to "24" and 1AM to 11AM to their hour numbers. Any PM time sends an empty
+        // wake-up time.
         if (tv_dropdown_texthree.getText().toString().equals("12AM")) {
             wakeuptime = "24";
         } else if (tv_dropdown_texthree.getText().toString().equals("1AM")) {
@@ -1536,6 +1536,8 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
             wakeuptime = "9";
         } else if (tv_dropdown_texthree.getText().toString().equals("10AM")) {
             wakeuptime = "10";
+        } else if (tv_dropdown_texthree.getText().toString().equals("11AM")) {
+            wakeuptime = "11";
         } else {
             wakeuptime = "";
         }
@@ -1555,12 +1557,10 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
 
 
         try {
-            // Argument order matters to the service: access key, entry id, date, naps, sleep code,
-            // wake code, night wake-ups, duration, quality, tablet, dose. The last four text
-            // values are sent as shown on screen.
-            apiInterface.doEditSleepDiaryResponse(accesskey,
-                    id,
-                    oneWayTripDate,
+            // Argument order matters: date, naps, sleep code, wake code, night wake-ups, duration,
+            // quality, tablet, dose; sendEntry adds the access key and the entry id. The last four
+            // text values are sent as shown on screen.
+            sendEntry(oneWayTripDate,
                     tv_dropdown_text.getText().toString(),
                     slepttime,
                     wakeuptime,
@@ -1628,5 +1628,16 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
         }
 
 
+    }
+
+    /**
+     * The request that saves the form: an edit of the stored entry. AddSleepDiaryEntry posts a new
+     * entry instead.
+     */
+    Call<EditSleepDiaryResponse> sendEntry(String startdt, String daytimenaps, String slepttime, String wakeuptime,
+                                           String nightwakeup, String durationsleeptime, String wassleep,
+                                           String tablettaken, String dose) {
+        return apiInterface.doEditSleepDiaryResponse(accesskey, id, startdt, daytimenaps, slepttime, wakeuptime,
+                nightwakeup, durationsleeptime, wassleep, tablettaken, dose);
     }
 }

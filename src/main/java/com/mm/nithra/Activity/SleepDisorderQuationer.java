@@ -992,14 +992,12 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
                     } else
                         holder.ch_question.setText(screeningList.get(position).getQues_desc());
 
-                    // The box is only ever set to checked here, never cleared. A recycled holder
-                    // that was checked keeps that state unless this test matches.
-                    if (lstChk.contains(screeningList.get(position).getQues_desc())) {
-                        holder.ch_question.setChecked(true);
-                    }
+                    // The tick is restored from the ticked question ids. The previous row's listener
+                    // is taken off first, so restoring the state does not fire it.
+                    holder.ch_question.setOnCheckedChangeListener(null);
+                    holder.ch_question.setChecked(lstChk.contains(screeningList.get(position).getQues_id()));
 
-                    // A new listener replaces the old one on each bind. It is attached after the
-                    // setChecked above, so restoring a checked state does not fire it.
+                    // A new listener replaces the old one on each bind.
                     holder.ch_question.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -254,13 +254,9 @@ public class SleepHygieneEntry extends AppCompatActivity implements View.OnClick
             case R.id.img_back:
                 onBackPressed();
                 break;
-            // onEditSleepHygieneMethod shows the progress dialog itself before the request; the
-            // show and setMessage after it run on every save tap, including the case where nothing
-            // was answered.
+            // onEditSleepHygieneMethod shows the progress dialog itself before the request.
             case R.id.ll_save:
                 onEditSleepHygieneMethod();
-                progressDialog.show();
-                progressDialog.setMessage("Please Wait...");
                 break;
             // Opens the graph screen without extras, unlike the dialog's graph button, which adds
             // "hygiene_back".

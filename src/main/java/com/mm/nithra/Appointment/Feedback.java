@@ -273,8 +273,8 @@ public class Feedback extends Fragment implements View.OnClickListener {
                 // checkedanswers. The sum only covers the values that parsed.
                 ArrayList<Integer> resultList = getIntegerArray(checkedanswers);
                 Log.e(TAG, "resultList ->" + resultList);
-                // The sum field is added to, never reset, so it keeps growing across repeated
-                // submits while this fragment instance lives.
+                // The sum is reset first, so a repeated submit does not add onto the last total.
+                sum = 0;
                 for (int nominal : resultList) {
                     sum += nominal;
                 }

@@ -208,7 +208,7 @@ public class SleepHygiene extends Fragment implements View.OnClickListener {
                 }
                 break;
             case R.id.img_stock:
-                startActivity(new Intent(getActivity(), Sleep_Hygiene_Graph.class).putExtra("hygiene_back", "1"));
+                startActivity(new Intent(getActivity(), Sleep_Hygiene_Graph.class));
                 getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
                 break;
             case R.id.img_plus:

@@ -542,10 +542,10 @@ public class WeightTracker extends Fragment implements View.OnClickListener {
                                         Log.e(TAG, "size0");
                                     } else {
                                         // Every pass writes the same values from item 0. The
-                                        // newest entry is taken to be first in the listing, and
-                                        // its weight becomes the current weight, both on screen
-                                        // and stored as "current_weight".
-                                        for (int i = 0; i < response.body().getListing().size(); i++) {
+                                        // newest entry is first in page 1's listing, and its
+                                        // weight becomes the current weight, both on screen and
+                                        // stored as "current_weight"; later pages hold older ones.
+                                        if (pagination == 1) for (int i = 0; i < response.body().getListing().size(); i++) {
                                             Log.e(TAG, "response ->" + response.body().getListing().get(0).getBmi());
                                             tv_current_text.setText(response.body().getListing().get(0).getWeight() + " kg");
                                             SharedPreference.setDefaults(getActivity(), "current_weight", "" + response.body().getListing().get(0).getWeight());

@@ -1467,8 +1467,9 @@ public class HomePage extends AppCompatActivity implements View.OnClickListener 
             String newVersion = null;
             try {
                 // VersionChecker is an inner class, not a static one, so HomePage.this supplies
-                // the running app's package name for the store query.
-                Document doc = Jsoup.connect("https://play.google.com/store/apps/details?id=" + HomePage.this.getPackageName() + "&hl=it").timeout(3000)
+                // the running app's package name for the store query. The store page's address is
+                // the setting nithra.store.url, by default the Play Store's.
+                Document doc = Jsoup.connect(System.getProperty("nithra.store.url", "https://play.google.com/store/apps/details?id=") + HomePage.this.getPackageName() + "&hl=it").timeout(3000)
                         .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                         .referrer("http://www.google.com")
                         .get();

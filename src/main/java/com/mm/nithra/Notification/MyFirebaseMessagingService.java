@@ -50,6 +50,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private int NOTIFICATION_ID = 100;
 
 
+    /**
+     * Stores each new push token where the login's Gcmregister call and the logouts read it.
+     */
+    @Override
+    public void onNewToken(String token) {
+        getSharedPreferences("ecommerce_firebase", 0).edit().putString("regId", token).apply();
+    }
+
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Check if message contains a notification payload.

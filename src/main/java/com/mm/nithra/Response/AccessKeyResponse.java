@@ -1,0 +1,23 @@
+package com.mm.nithra.Response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/** Gson model for the access-key reply: status "true" or "false" and the issued key. */
+public class AccessKeyResponse {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("key")
+    @Expose
+    private String key;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getKey() {
+        return key;
+    }
+}

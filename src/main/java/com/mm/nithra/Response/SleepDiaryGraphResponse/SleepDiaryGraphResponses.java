@@ -1,0 +1,39 @@
+package com.mm.nithra.Response.SleepDiaryGraphResponse;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/** Gson model of a Sleepdiarygraph reply: the period's day labels and each day's hours in bed. */
+public class SleepDiaryGraphResponses {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("message")
+    @Expose
+    private String message;
+    @SerializedName("daylist")
+    @Expose
+    private List<Daylist> daylist;
+    @SerializedName("durationlist")
+    @Expose
+    private List<Durationlist> durationlist;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<Daylist> getDaylist() {
+        return daylist;
+    }
+
+    public List<Durationlist> getDurationlist() {
+        return durationlist;
+    }
+}

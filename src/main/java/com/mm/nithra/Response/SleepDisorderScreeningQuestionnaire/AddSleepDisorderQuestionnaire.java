@@ -1,0 +1,23 @@
+package com.mm.nithra.Response.SleepDisorderScreeningQuestionnaire;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/** Gson model for the reply to a submitted questionnaire (sleep disorder or lifestyle): status and message. */
+public class AddSleepDisorderQuestionnaire {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

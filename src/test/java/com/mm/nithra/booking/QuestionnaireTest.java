@@ -1,0 +1,156 @@
+package com.mm.nithra.booking;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.mm.nithra.AppTest;
+import com.mm.nithra.HomePage.HomePage;
+import com.mm.nithra.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class QuestionnaireTest extends AppTest {
+
+    private JsonObject user;
+    private HomePage home;
+
+    /** Signs in, opens the drawer entry's fragment in HomePage and waits for its questions. */
+    private RecyclerView open(int entry) {
+        user = signIn("pat@example.com");
+        home = Robolectric.buildActivity(HomePage.class).setup().get();
+        home.findViewById(entry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = home.getSupportFragmentManager().findFragmentById(R.id.frame).getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** The row at that position, scrolled into view (tall: every row laid out at once). */
+    private static View row(RecyclerView list, int position, boolean tall) {
+        if (tall) list.getLayoutParams().height = 20000;
+        else list.scrollToPosition(position);
+        int height = tall ? 20000 : list.getHeight();
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + height);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private void submit() {
+        home.getSupportFragmentManager().findFragmentById(R.id.frame).getView().findViewById(R.id.btn_submit).performClick();
+    }
+
+    private List<JsonObject> stored(String kind, int count) {
+        List<JsonObject> stored = backend.records(user, kind);
+        waitUntil(() -> stored.size() == count);
+        return stored;
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private void assertOpensHome(Dialog dialog, int button) {
+        dialog.findViewById(button).performClick();
+        assertEquals(HomePage.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void sleepDisorderAnswersWithoutWarningGoUpAfterTheNotice() {
+        RecyclerView list = open(R.id.tv_sleep_disorder_questioner_text);
+        assertEquals(28, list.getAdapter().getItemCount());
+        assertEquals("Sleep Disordered Breathing / Sleep Apnea", ((TextView) row(list, 0, false).findViewById(R.id.tv_title)).getText().toString());
+        row(list, 1, false).findViewById(R.id.ch_question).performClick();
+        row(list, 13, false).findViewById(R.id.ch_question).performClick();
+        // the tick of question 1 is still shown after its row was redrawn
+        row(list, 27, false);
+        row(list, 0, false);
+        assertTrue(((CheckBox) row(list, 1, false).findViewById(R.id.ch_question)).isChecked());
+
+        submit();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals("Not Meeting Criteria", text(notice, R.id.tv_title));
+        notice.findViewById(R.id.tv_ok).performClick();
+        JsonObject answer = stored("sleepquestionnaire", 1).get(0);
+        assertEquals("[\"1\",\"9\"]", answer.get("questions").toString());
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ln_callappointment) != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Sleep Disorder Questionnaire Submitted"));
+        assertOpensHome(ShadowDialog.getLatestDialog(), R.id.img_close);
+    }
+
+    @Test
+    public void categoryWarningIsShownAndAnswersGoUpDirectly() {
+        RecyclerView list = open(R.id.tv_sleep_disorder_questioner_text);
+        row(list, 8, false).findViewById(R.id.ch_question).performClick();
+        AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Insmonia", shadowOf(warning).getTitle().toString());
+        assertEquals(home.getString(R.string.insomnia_popup), shadowOf(warning).getMessage().toString());
+        warning.dismiss();
+
+        submit();
+        assertEquals("[\"6\"]", stored("sleepquestionnaire", 1).get(0).get("questions").toString());
+    }
+
+    @Test
+    public void lifestyleScoreIsStoredAndBanded() {
+        RecyclerView list = open(R.id.tv_lifestylescreen_text);
+        assertEquals(13, list.getAdapter().getItemCount());
+        for (int i = 0; i < 13; i++) row(list, i, true).findViewById(R.id.rd_always).performClick();
+        submit();
+        JsonObject answer = stored("lifestylequestionnaire", 1).get(0);
+        // "always" scores 3 for the 7 questions of type A and 0 for the 6 of type D
+        assertEquals("21", answer.get("points").getAsString());
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.img_emoji) != null);
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertEquals("Good", text(result, R.id.tv_action));
+        assertEquals("Total Lifestyle Score : 21", text(result, R.id.tv_totalpoint));
+        assertOpensHome(result, R.id.btn_submit);
+    }
+
+    @Test
+    public void lifestyleWithUnansweredQuestionIsRefused() {
+        RecyclerView list = open(R.id.tv_lifestylescreen_text);
+        for (int i = 0; i < 12; i++) row(list, i, true).findViewById(R.id.rd_never).performClick();
+        submit();
+        assertEquals("Please Answer 13th Question ", ShadowToast.getTextOfLatestToast());
+        settle(300);
+        assertTrue(backend.records(user, "lifestylequestionnaire").isEmpty());
+    }
+
+    @Test
+    public void feedbackIsStoredWithItsScoreOnEachSubmit() {
+        RecyclerView list = open(R.id.tv_feedback_text);
+        assertEquals(16, list.getAdapter().getItemCount());
+        for (int i = 0; i < 16; i++) {
+            RatingBar stars = row(list, i, true).findViewById(R.id.rating_bar);
+            if (((View) stars.getParent()).getVisibility() == View.VISIBLE) stars.setRating(4);
+        }
+        submit();
+        List<JsonObject> stored = stored("feedback", 1);
+        assertEquals("48", stored.get(0).get("points").getAsString());
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rating_bar) != null);
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertEquals(4, ((RatingBar) result.findViewById(R.id.rating_bar)).getNumStars());
+        // a second submit sends the same score, not one added onto the first
+        submit();
+        assertEquals("48", stored("feedback", 2).get(1).get("points").getAsString());
+        assertOpensHome(result, R.id.btn_submit);
+    }
+}

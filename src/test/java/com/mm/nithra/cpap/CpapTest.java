@@ -1,0 +1,185 @@
+package com.mm.nithra.cpap;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineData;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mm.nithra.Activity.AhiActivity;
+import com.mm.nithra.Activity.ComplianceActivity;
+import com.mm.nithra.Activity.ComplianceGraph;
+import com.mm.nithra.Activity.CpapGraph;
+import com.mm.nithra.AppTest;
+import com.mm.nithra.HomePage.HomePage;
+import com.mm.nithra.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CpapTest extends AppTest {
+
+    static final String EMAIL = "pap.patient@example.test";
+
+    /** A machine of the patient with AHI and compliance values given as {date, value} pairs. */
+    void machine(String startdt, String[] ahi, String[] compliance) {
+        signIn(EMAIL);
+        backend.load("{\"pap\":[{\"email\":\"" + EMAIL + "\",\"id\":\"7001\",\"product\":\"Mask A\",\"date\":\"2024-03-01\","
+                + "\"startdt\":\"" + startdt + "\",\"ahi\":[" + values("ahi", ahi) + "],\"compliance\":[" + values("compliance", compliance) + "]}]}");
+    }
+
+    static String values(String kind, String... pairs) {
+        StringBuilder json = new StringBuilder();
+        for (int i = 0; i < pairs.length; i += 2) {
+            json.append(i == 0 ? "" : ",").append("{\"date\":\"").append(pairs[i]).append("\",\"").append(kind).append("\":\"").append(pairs[i + 1]).append("\"}");
+        }
+        return json.toString();
+    }
+
+    JsonObject stored() {
+        for (JsonElement machine : backend.section("pap")) {
+            if (Backend.str(machine.getAsJsonObject(), "id").equals("7001")) return machine.getAsJsonObject();
+        }
+        throw new AssertionError("no machine");
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, new Intent().putExtra("cppid", "7001")).setup().get();
+    }
+
+    @Test
+    public void machinesListTakesTheStartDateAndOpensEachScreen() {
+        machine("", new String[0], new String[0]);
+        HomePage home = Robolectric.buildActivity(HomePage.class).setup().get();
+        home.findViewById(R.id.tv_cpap_text).performClick();
+        waitUntil(() -> home.findViewById(R.id.btn_instruction) != null);
+        View screen = home.getSupportFragmentManager().findFragmentById(R.id.frame).getView();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        View row = row(list, 0);
+        assertEquals("Mask A", text(row, R.id.tv_maskname));
+        assertEquals("01-03-2024", text(row, R.id.tv_datetext));
+        assertEquals("-", text(row, R.id.tv_date));
+
+        row.findViewById(R.id.tv_date_ico).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 2, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "Treatment Start Date Updated".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("05-03-2024", Backend.str(stored(), "startdt"));
+        assertEquals("05-03-2024", text(row, R.id.tv_date));
+
+        int[] icons = {R.id.tv_eye, R.id.tv_stock, R.id.tv_complianceeye, R.id.tv_compliancestock};
+        Class<?>[] screens = {AhiActivity.class, CpapGraph.class, ComplianceActivity.class, ComplianceGraph.class};
+        for (int i = 0; i < icons.length; i++) {
+            row.findViewById(icons[i]).performClick();
+            Intent started = shadowOf(home).getNextStartedActivity();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            assertEquals("7001", started.getStringExtra("cppid"));
+        }
+        screen.findViewById(R.id.btn_instruction).performClick();
+        Intent document = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, document.getAction());
+        assertTrue(document.getDataString().contains("cpapinstruction.pdf"));
+    }
+
+    /** Opens a values screen, checks its newest-first rows, then adds a value and pulls to refresh. */
+    void valuesListReloadsOnPull(Class<? extends Activity> screenClass, String kind) throws Exception {
+        String[] values = {"2024-03-02", "12.5", "2024-03-09", "7.1"};
+        machine("", values, values);
+        Activity screen = open(screenClass);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("09-03-2024", text(row(list, 0), R.id.tv_date));
+        assertEquals("7.1", text(row(list, 0), R.id.tv_ahivalues));
+        assertEquals("12.5", text(row(list, 1), R.id.tv_ahivalues));
+
+        stored().getAsJsonArray(kind).add(new JsonParser().parse(values(kind, "2024-03-16", "4.0")));
+        SwipeRefreshLayout pull = screen.findViewById(R.id.swipe_refresh_layout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null && "4.0".equals(text(row(list, 0), R.id.tv_ahivalues)));
+    }
+
+    @Test
+    public void ahiValuesListNewestFirstAndPullToRefreshReloads() throws Exception {
+        valuesListReloadsOnPull(AhiActivity.class, "ahi");
+    }
+
+    @Test
+    public void complianceValuesListNewestFirstAndPullToRefreshReloads() throws Exception {
+        valuesListReloadsOnPull(ComplianceActivity.class, "compliance");
+    }
+
+    @Test
+    public void ahiGraphPlotsTheValuesOfTheChosenPeriod() {
+        LocalDate today = LocalDate.now();
+        machine("", new String[]{today.minusDays(3).toString(), "8.5", today.minusDays(20).toString(), "15"}, new String[0]);
+        CpapGraph screen = open(CpapGraph.class);
+        LineChart chart = screen.findViewById(R.id.linechart);
+        waitUntil(() -> chart.getLineData() != null);
+        assertEquals("Two Weeks", text(screen.getWindow().getDecorView(), R.id.tv_id_date_view_text));
+        LineData twoWeeks = chart.getLineData();
+        assertEquals(14, twoWeeks.getXVals().size());
+        assertEquals(8.5f, twoWeeks.getDataSetByIndex(0).getEntryForIndex(10).getVal(), 0.001f);
+
+        screen.findViewById(R.id.tv_id_view_dropdown).performClick();
+        AlertDialog periods = (AlertDialog) ShadowDialog.getLatestDialog();
+        periods.findViewById(R.id.radio_onemonth).performClick();
+        periods.findViewById(R.id.tv_ok).performClick();
+        waitUntil(() -> chart.getLineData() != twoWeeks);
+        assertEquals("One Month", text(screen.getWindow().getDecorView(), R.id.tv_id_date_view_text));
+        LineData month = chart.getLineData();
+        assertEquals(15f, month.getDataSetByIndex(0).getEntryForIndex(month.getXVals().size() - 21).getVal(), 0.001f);
+    }
+
+    @Test
+    public void complianceGraphSinceStartingTreatmentBeginsAtTheStartDate() {
+        LocalDate today = LocalDate.now();
+        machine(today.minusDays(5).toString(), new String[0],
+                new String[]{today.minusDays(8).toString(), "40", today.minusDays(2).toString(), "88"});
+        ComplianceGraph screen = open(ComplianceGraph.class);
+        LineChart chart = screen.findViewById(R.id.linechart);
+        waitUntil(() -> chart.getLineData() != null);
+        LineData twoWeeks = chart.getLineData();
+        assertEquals(40f, twoWeeks.getDataSetByIndex(0).getEntryForIndex(5).getVal(), 0.001f);
+
+        screen.findViewById(R.id.tv_id_date_view_text).performClick();
+        AlertDialog periods = (AlertDialog) ShadowDialog.getLatestDialog();
+        periods.findViewById(R.id.radio_since).performClick();
+        periods.findViewById(R.id.tv_ok).performClick();
+        waitUntil(() -> chart.getLineData() != twoWeeks);
+        LineData since = chart.getLineData();
+        assertEquals(6, since.getXVals().size());
+        assertEquals(88f, since.getDataSetByIndex(0).getEntryForIndex(3).getVal(), 0.001f);
+    }
+}

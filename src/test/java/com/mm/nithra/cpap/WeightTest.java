@@ -1,0 +1,137 @@
+package com.mm.nithra.cpap;
+
+import android.app.Dialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineData;
+import com.google.gson.JsonObject;
+import com.mm.nithra.Activity.BMIGraph;
+import com.mm.nithra.AppTest;
+import com.mm.nithra.Appointment.Profile;
+import com.mm.nithra.HomePage.HomePage;
+import com.mm.nithra.R;
+import com.mm.nithra.URL.SharedPreference;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+import static com.mm.nithra.cpap.CpapTest.row;
+import static com.mm.nithra.cpap.CpapTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class WeightTest extends AppTest {
+
+    static final String EMAIL = "weight.patient@example.test";
+
+    HomePage home;
+
+    /** The weight tracker as the drawer opens it. */
+    View openTracker() {
+        home = Robolectric.buildActivity(HomePage.class).setup().get();
+        home.findViewById(R.id.tv_weighttracker_text).performClick();
+        waitUntil(() -> home.findViewById(R.id.img_plus) != null);
+        return home.getSupportFragmentManager().findFragmentById(R.id.frame).getView();
+    }
+
+    void weigh(JsonObject user, LocalDate day, String weight) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("id", backend.nextId());
+        entry.addProperty("entrydt", day.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+        entry.addProperty("weight", weight);
+        backend.records(user, "weight").add(entry);
+    }
+
+    @Test
+    public void weightListNewestFirstKeepsTheNewestAsCurrentWeightAcrossPages() {
+        JsonObject user = signIn(EMAIL);
+        for (int day = 1; day <= 12; day++) weigh(user, LocalDate.of(2024, 1, day), String.valueOf(91 - day));
+        View screen = openTracker();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10 && list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("82kg", text(screen, R.id.tv_start_text));
+        assertEquals("72kg", text(screen, R.id.tv_target_text));
+        assertEquals("79 kg", text(screen, R.id.tv_current_text));
+        assertEquals("12-01-2024", text(row(list, 0), R.id.tv_date));
+        assertEquals("79kg", text(row(list, 0), R.id.tv_weight));
+
+        list.scrollToPosition(9);
+        waitUntil(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals("79 kg", text(screen, R.id.tv_current_text));
+        assertEquals("79", SharedPreference.getDefaults(context(), "current_weight"));
+    }
+
+    @Test
+    public void withoutStartWeightTheTrackerOffersTheProfile() {
+        signIn(EMAIL);
+        SharedPreference.setDefaults(context(), "startweight", "");
+        View screen = openTracker();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ln_addstarttarget).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.img_plus).getVisibility());
+        screen.findViewById(R.id.btn_updateprofile).performClick();
+        waitUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.framelayout) != null);
+        Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.framelayout);
+        assertTrue(shown instanceof Profile);
+    }
+
+    @Test
+    public void addWeightRefusesAnEmptyWeightThenStoresTheDatedWeightAndReloads() {
+        JsonObject user = signIn(EMAIL);
+        View screen = openTracker();
+        waitUntil(() -> "No Data Found".equals(text(screen, R.id.tv_nodata)));
+
+        screen.findViewById(R.id.img_plus).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.bt_ok).performClick();
+        assertEquals("Enter Weight", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.ed_up_dialogdate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 0, 15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "15-01-2024".equals(text(dialog.getWindow().getDecorView(), R.id.ed_up_dialogdate)));
+        ((EditText) dialog.findViewById(R.id.ed_up_dialogweight)).setText("76.4");
+        dialog.findViewById(R.id.bt_ok).performClick();
+
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitUntil(() -> "76.4 kg".equals(text(screen, R.id.tv_current_text)) && list.findViewHolderForAdapterPosition(0) != null);
+        List<JsonObject> stored = backend.records(user, "weight");
+        assertEquals(1, stored.size());
+        assertEquals("15-01-2024", stored.get(0).get("entrydt").getAsString());
+        assertEquals("76.4kg", text(row(list, 0), R.id.tv_weight));
+    }
+
+    @Test
+    public void graphsPlotTheBmiFromTheStoredHeightAndTheWeights() {
+        JsonObject user = signIn(EMAIL);
+        LocalDate today = LocalDate.now();
+        weigh(user, today.minusDays(3), "82");
+        weigh(user, today.minusDays(1), "80");
+        BMIGraph screen = Robolectric.buildActivity(BMIGraph.class).setup().get();
+        LineChart bmi = screen.findViewById(R.id.linechart);
+        LineChart weight = screen.findViewById(R.id.linechartbmi);
+        waitUntil(() -> bmi.getLineData() != null && weight.getLineData() != null);
+
+        LineData bmis = bmi.getLineData();
+        assertEquals(14, bmis.getXVals().size());
+        assertEquals(2, bmis.getDataSetByIndex(0).getEntryCount());
+        assertEquals(10, bmis.getDataSetByIndex(0).getEntryForIndex(0).getXIndex());
+        assertEquals(26.8f, bmis.getDataSetByIndex(0).getEntryForIndex(0).getVal(), 0.001f);
+        assertEquals(26.1f, bmis.getDataSetByIndex(0).getEntryForIndex(1).getVal(), 0.001f);
+        assertEquals(2, bmi.getAxisLeft().getLimitLines().size());
+        assertEquals(80f, weight.getLineData().getDataSetByIndex(0).getEntryForIndex(1).getVal(), 0.001f);
+    }
+}
