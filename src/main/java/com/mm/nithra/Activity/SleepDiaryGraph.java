@@ -453,7 +453,7 @@ public class SleepDiaryGraph extends AppCompatActivity implements View.OnClickLi
 
         Log.e(TAG, "type list ->" + listtype);
         try {
-            apiInterface.doSleepDiaryGraphResponse(accesskey, userid, listtype).enqueue(new Callback<SleepDiaryGraphResponses>() {
+            graphCall(listtype).enqueue(new Callback<SleepDiaryGraphResponses>() {
                 @Override
                 public void onResponse(Call<SleepDiaryGraphResponses> call, Response<SleepDiaryGraphResponses> response) {
                     // Only status code 200 counts as success; any other code, including other 2xx
@@ -543,5 +543,10 @@ public class SleepDiaryGraph extends AppCompatActivity implements View.OnClickLi
             Toasty.error(SleepDiaryGraph.this, ""+ex.getMessage(), Toast.LENGTH_SHORT, true).show();
         }
 
+    }
+
+    /** The request for a period's points; Sleep_Hygiene_Graph asks for the hygiene points. */
+    Call<SleepDiaryGraphResponses> graphCall(String listtype) {
+        return apiInterface.doSleepDiaryGraphResponse(accesskey, userid, listtype);
     }
 }
