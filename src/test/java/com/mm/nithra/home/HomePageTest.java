@@ -74,34 +74,14 @@ public class HomePageTest extends AppTest {
     }
 
     @Test
-    public void cpapPushCodesOpenCpap() {
+    public void pushTypesRouteTheFirstScreen() {
         for (String code : new String[]{"CM", "CL", "CH"}) {
             assertTrue(code, shown(start(code)) instanceof Cpap);
         }
-    }
-
-    @Test
-    public void weightPushCodeOpensWeightTracker() {
         assertTrue(shown(start("CW")) instanceof WeightTracker);
-    }
-
-    @Test
-    public void profilePushCodeOpensProfile() {
         assertTrue(shown(start("PR")) instanceof Profile);
-    }
-
-    @Test
-    public void hygienePushCodeOpensSleepHygiene() {
         assertTrue(shown(start("SH")) instanceof SleepHygiene);
-    }
-
-    @Test
-    public void diaryPushCodeOpensSleepDiary() {
         assertTrue(shown(start("SD")) instanceof SleepDiary);
-    }
-
-    @Test
-    public void otherPushCodeKeepsHome() {
         assertTrue(shown(start("0")) instanceof BookAppointmentNew2);
     }
 
