@@ -25,6 +25,8 @@ import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -306,6 +308,17 @@ public class Backend {
         reply.add("daylist", any ? days : new JsonArray());
         reply.add("durationlist", any ? points : new JsonArray());
         return reply;
+    }
+
+    /** Dates as the app shows them. */
+    public static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+
+    /** The rows by their date member, the latest first (the later stored first on the same day). */
+    public static List<JsonObject> newestFirst(List<JsonObject> rows, String dateMember) {
+        List<JsonObject> sorted = new ArrayList<>(rows);
+        Collections.reverse(sorted);
+        sorted.sort(Comparator.comparing((JsonObject row) -> date(str(row, dateMember))).reversed());
+        return sorted;
     }
 
     /** A date as the app sends it (yyyy-MM-dd) or shows it (dd-MM-yyyy), or refused. */

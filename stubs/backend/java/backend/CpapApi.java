@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -19,8 +18,6 @@ import java.util.Map;
  * machine.
  */
 class CpapApi {
-
-    private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd-MM-yyyy");
 
     static void register(Backend backend) {
         backend.route("Paptreatment", request -> {
@@ -37,7 +34,7 @@ class CpapApi {
         });
         backend.route("Addpap", request -> {
             JsonObject machine = machine(backend, request);
-            machine.addProperty("startdt", Backend.date(request.get("startdt")).format(SHOWN));
+            machine.addProperty("startdt", Backend.date(request.get("startdt")).format(Backend.SHOWN));
             return Backend.ok("Treatment Start Date Updated");
         });
         backend.route("Paptreatmentahi", request -> listing(machine(backend, request), "ahi", request.page()));
@@ -87,6 +84,6 @@ class CpapApi {
     }
 
     private static String shown(String date) {
-        return date.isEmpty() ? "" : Backend.date(date).format(SHOWN);
+        return date.isEmpty() ? "" : Backend.date(date).format(Backend.SHOWN);
     }
 }

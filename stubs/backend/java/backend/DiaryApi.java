@@ -3,11 +3,6 @@ package backend;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
-import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -19,11 +14,9 @@ import java.util.TreeMap;
  */
 class DiaryApi {
 
-    private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd-MM-yyyy");
-
     static void register(Backend backend) {
         backend.route("Sleepdiary", request ->
-                Backend.listing(newestFirst(backend.records(request.user("userid"), "diary")), request.page()));
+                Backend.listing(Backend.newestFirst(backend.records(request.user("userid"), "diary"), "sddt"), request.page()));
         backend.route("Addsleepdiary", request -> {
             JsonObject record = new JsonObject();
             record.addProperty("id", backend.nextId());
@@ -48,7 +41,7 @@ class DiaryApi {
 
     /** Stores the request's date and answers on the record, with its hours in bed. */
     private static void answer(JsonObject record, Backend.Request request) {
-        String date = Backend.date(request.get("startdt")).format(SHOWN);
+        String date = Backend.date(request.get("startdt")).format(Backend.SHOWN);
         record.addProperty("entrydt", date);
         record.addProperty("sddt", date);
         record.addProperty("daytimenaps", request.get("daytimenaps"));
@@ -69,13 +62,5 @@ class DiaryApi {
         } catch (NumberFormatException e) {
             return "";
         }
-    }
-
-    /** The records by date, the latest first (the later entry first on the same day). */
-    private static List<JsonObject> newestFirst(List<JsonObject> records) {
-        List<JsonObject> sorted = new ArrayList<>(records);
-        Collections.reverse(sorted);
-        sorted.sort(Comparator.comparing((JsonObject record) -> Backend.date(Backend.str(record, "sddt"))).reversed());
-        return sorted;
     }
 }

@@ -5,10 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -20,8 +17,6 @@ import java.util.TreeMap;
  */
 class HygieneApi {
 
-    private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd-MM-yyyy");
-
     static void register(Backend backend) {
         backend.route("Sleephygiene", request -> {
             request.user();
@@ -31,7 +26,7 @@ class HygieneApi {
         });
         backend.route("Sleephygienelist", request -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject record : newestFirst(backend.records(request.user("userid"), "hygiene"))) {
+            for (JsonObject record : Backend.newestFirst(backend.records(request.user("userid"), "hygiene"), "hadt")) {
                 JsonObject row = new JsonObject();
                 row.addProperty("id", Backend.str(record, "id"));
                 row.addProperty("entrydt", Backend.str(record, "hadt"));
@@ -44,7 +39,7 @@ class HygieneApi {
         backend.route("Addsleephygiene", request -> {
             JsonObject record = new JsonObject();
             record.addProperty("id", backend.nextId());
-            record.addProperty("hadt", Backend.date(request.get("startdt")).format(SHOWN));
+            record.addProperty("hadt", Backend.date(request.get("startdt")).format(Backend.SHOWN));
             answer(record, request);
             backend.records(request.user(), "hygiene").add(record);
             return Backend.ok("Sleep Hygiene Added Successfully");
@@ -86,13 +81,5 @@ class HygieneApi {
         }
         record.add("answers", byQuestion);
         record.addProperty("points", request.get("points"));
-    }
-
-    /** The records by date, the latest first (the later entry first on the same day). */
-    private static List<JsonObject> newestFirst(List<JsonObject> records) {
-        List<JsonObject> sorted = new ArrayList<>(records);
-        Collections.reverse(sorted);
-        sorted.sort(Comparator.comparing((JsonObject record) -> Backend.date(Backend.str(record, "hadt"))).reversed());
-        return sorted;
     }
 }

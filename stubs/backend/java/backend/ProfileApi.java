@@ -2,7 +2,6 @@ package backend;
 
 import com.google.gson.JsonObject;
 
-import java.time.format.DateTimeFormatter;
 
 /**
  * The backend stand-in's paths of one area of the app (see Backend): the profile and the
@@ -26,7 +25,7 @@ class ProfileApi {
             JsonObject user = request.user("id");
             JsonObject owner = backend.userByEmail(request.get("email"));
             if (owner != null && owner != user) throw new Backend.Refused("Email Already Registered");
-            String dob = Backend.date(request.get("dob")).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+            String dob = Backend.date(request.get("dob")).format(Backend.SHOWN);
             for (String[] member : PROFILE) user.addProperty(member[1], request.get(member[0]));
             user.addProperty("dob", dob);
             JsonObject profile = new JsonObject();

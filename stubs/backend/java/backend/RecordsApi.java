@@ -3,10 +3,7 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -49,14 +46,11 @@ class RecordsApi {
 
     /** The user's entries of a data section as rows, newest first (the later entered first on a day). */
     private static List<JsonObject> rows(Backend backend, Backend.Request request, String section, String[] members) {
-        List<JsonObject> entries = backend.sectionFor(section, request.user("userid"));
-        Collections.reverse(entries);
-        entries.sort(Comparator.comparing((JsonObject entry) -> Backend.date(Backend.str(entry, "date"))).reversed());
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject entry : entries) {
+        for (JsonObject entry : Backend.newestFirst(backend.sectionFor(section, request.user("userid")), "date")) {
             JsonObject row = new JsonObject();
             row.addProperty("id", Backend.str(entry, "id"));
-            row.addProperty("date", Backend.date(Backend.str(entry, "date")).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+            row.addProperty("date", Backend.date(Backend.str(entry, "date")).format(Backend.SHOWN));
             for (String member : members) row.addProperty(member, Backend.str(entry, member));
             rows.add(row);
         }

@@ -3,10 +3,7 @@ package backend;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -42,7 +39,7 @@ class WeightApi {
             if (weight <= 0) throw new Backend.Refused("Invalid Weight");
             JsonObject entry = new JsonObject();
             entry.addProperty("id", backend.nextId());
-            entry.addProperty("entrydt", date.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+            entry.addProperty("entrydt", date.format(Backend.SHOWN));
             entry.addProperty("weight", request.get("weight"));
             backend.records(user, "weight").add(entry);
             return Backend.ok("Weight Added Successfully");
@@ -53,10 +50,7 @@ class WeightApi {
 
     /** The user's weights by entry date, newest first (the later one first on the same day). */
     private static List<JsonObject> newestFirst(Backend backend, JsonObject user) {
-        List<JsonObject> entries = new ArrayList<>(backend.records(user, "weight"));
-        Collections.reverse(entries);
-        entries.sort(Comparator.comparing((JsonObject entry) -> Backend.date(Backend.str(entry, "entrydt"))).reversed());
-        return entries;
+        return Backend.newestFirst(backend.records(user, "weight"), "entrydt");
     }
 
     /** weight / height(m)², "" when the height is not known. */
