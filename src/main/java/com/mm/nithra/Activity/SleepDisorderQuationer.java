@@ -210,9 +210,14 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
             e.printStackTrace();
         }
         // Only the whole years from calculateAge are kept. The booking form shows them through
-        // String.valueOf(age).
-        age = calculateAge(date);
-        Log.e(TAG, "aa ->" + age);
+        // String.valueOf(age). With a null date calculateAge throws; this catch logs it and age
+        // stays null.
+        try {
+            age = calculateAge(date);
+            Log.e(TAG, "aa ->" + age);
+        } catch (Exception e) {
+            Log.e(TAG, "Exception ->" + e.getMessage());
+        }
 
         return rootView;
     }

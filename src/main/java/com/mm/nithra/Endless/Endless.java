@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 /**
  * Endless scrolling for a RecyclerView: it wraps the list's adapter with a loading footer and,
  * when the last row comes into view, asks the listener for the next page (the first time page 2,
- * as page 1 is loaded by the screen). No further page is asked for until loadMoreComplete().
+ * as page 1 is loaded by the screen). No further page is asked for until loadMoreComplete(), or
+ * until the screen reloads page 1: a change of the list that loadMoreComplete() does not follow at
+ * once. Paging then starts again from page 2.
  */
 public class Endless {
 
@@ -23,6 +25,7 @@ public class Endless {
     private FooterAdapter footerAdapter;
     private boolean loading;
     private int page = 1;
+    private int completed;
 
     private Endless(RecyclerView recyclerView, View loadingView) {
         this.recyclerView = recyclerView;
@@ -51,9 +54,23 @@ public class Endless {
     }
 
     public void loadMoreComplete() {
+        completed++;
         loading = false;
         page++;
         if (footerAdapter != null) footerAdapter.notifyDataSetChanged();
+    }
+
+    private void reloadUnlessCompleted() {
+        final int before = completed;
+        recyclerView.post(new Runnable() {
+            @Override
+            public void run() {
+                if (completed != before) return;
+                loading = false;
+                page = 1;
+                footerAdapter.notifyDataSetChanged();
+            }
+        });
     }
 
     private void checkEnd() {
@@ -83,6 +100,7 @@ public class Endless {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
+                    reloadUnlessCompleted();
                 }
 
                 @Override

@@ -96,6 +96,15 @@ public class QuestionnaireTest extends AppTest {
     }
 
     @Test
+    public void sleepDisorderQuestionsShowForAPatientWithoutBirthDate() {
+        JsonObject patient = new JsonObject();
+        patient.addProperty("user", "New Patient");
+        patient.addProperty("email", "pat@example.com");
+        backend.addUser(patient);
+        assertEquals(28, open(R.id.tv_sleep_disorder_questioner_text).getAdapter().getItemCount());
+    }
+
+    @Test
     public void categoryWarningIsShownAndAnswersGoUpDirectly() {
         RecyclerView list = open(R.id.tv_sleep_disorder_questioner_text);
         row(list, 8, false).findViewById(R.id.ch_question).performClick();

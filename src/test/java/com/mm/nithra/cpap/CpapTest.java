@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.util.HashSet;
+import java.util.Set;
 
 import backend.Backend;
 
@@ -123,11 +125,15 @@ public class CpapTest extends AppTest {
         assertEquals("12.5", text(row(list, 1), R.id.tv_ahivalues));
 
         stored().getAsJsonArray(kind).add(new JsonParser().parse(values(kind, "2024-03-16", "4.0")));
+        pull(screen);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null && "4.0".equals(text(row(list, 0), R.id.tv_ahivalues)));
+    }
+
+    static void pull(Activity screen) throws Exception {
         SwipeRefreshLayout pull = screen.findViewById(R.id.swipe_refresh_layout);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
-        waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null && "4.0".equals(text(row(list, 0), R.id.tv_ahivalues)));
     }
 
     @Test
@@ -138,6 +144,38 @@ public class CpapTest extends AppTest {
     @Test
     public void complianceValuesListNewestFirstAndPullToRefreshReloads() throws Exception {
         valuesListReloadsOnPull(ComplianceActivity.class, "compliance");
+    }
+
+    @Test
+    public void valuesPagedToTheEndAndRefreshedPageToTheEndAgain() throws Exception {
+        String[] values = new String[30];
+        for (int day = 1; day <= 15; day++) {
+            values[2 * day - 2] = String.format("2024-03-%02d", day);
+            values[2 * day - 1] = day + ".0";
+        }
+        machine("", values, values);
+        Activity screen = open(AhiActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        for (int round = 0; round < 2; round++) {
+            if (round == 1) {
+                // a pull to refresh starts at the top of the list
+                list.scrollToPosition(0);
+                settle(100);
+                pull(screen);
+            }
+            waitUntil(() -> list.getAdapter().getItemCount() == 10);
+            list.scrollToPosition(9);
+            waitUntil(() -> list.getAdapter().getItemCount() == 15);
+            // the end of the last page asks for one more, which is empty
+            list.scrollToPosition(14);
+            settle(300);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < 15; i++) shown.add(text(row(list, i), R.id.tv_ahivalues));
+        assertEquals(15, shown.size());
     }
 
     @Test
