@@ -4,7 +4,7 @@
  * client. onCreate reads the access key and record id from SharedPreference and starts the view
  * request in SleepHygieneEditMethod, whose callback fills the RecyclerView with
  * Adapter_sleep_hygiene_entry rows. Each row's radio group writes the chosen value into the shared
- * lists checked and checkedanswers, which the rows themselves first fill as they are bound.
+ * lists checked and checkedanswers, which the first bound row fills with the saved answers.
  * Tapping save runs onEditSleepHygieneMethod, which joins and sums those answers, posts them, and
  * on success shows the points dialog from onAlertDialog. onResume closes the screen when the
  * "sleephygieneback" preference is "1".
@@ -99,13 +99,13 @@ public class SleepHygieneEntry extends AppCompatActivity implements View.OnClick
             tv_always, tv_date, tv_datetext, tv_total_score, tv_total_score_count;
     RecyclerView recyclerview;
     /**
-     * Question-id side of the per-row answer state: rows append their question id when bound, and
-     * the radio listener overwrites entry (question id - 1). onEditSleepHygieneMethod treats an
+     * Question-id side of the per-row answer state: the first bound row adds every question's id,
+     * and the radio listener overwrites entry (question id - 1). onEditSleepHygieneMethod treats an
      * empty list as "nothing answered".
      */
     public ArrayList<String> checked = new ArrayList<>();
     /**
-     * Answer side, kept in step with checked: one entry per bound row, holding the answer as a
+     * Answer side, kept in step with checked: one entry per question, holding the answer as a
      * string from "0" to "4", overwritten by the radio listener. Its entries are joined for the
      * request and summed for the score.
      */
@@ -455,13 +455,18 @@ public class SleepHygieneEntry extends AppCompatActivity implements View.OnClick
         }
 
         /**
-         * Fills a row from the listing, preselects and tints the saved answer, attaches the change
-         * listener, and then appends this row's question id and answer to the shared lists. The
-         * appends come last, so on the first bind of row n they become entry n of each list.
+         * Fills a row from the listing, preselects and tints the answer recorded for it (at first
+         * the saved one) and attaches the change listener. The first bind puts every question's id
+         * and saved answer into the shared lists, question n as entry n - 1.
          */
         @SuppressLint("SetTextI18n")
         @Override
         public void onBindViewHolder(final MyViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+            for (int i = checked.size(); i < sleepHygieneViewListings.size(); i++) {
+                checked.add(sleepHygieneViewListings.get(i).getQueId());
+                checkedanswers.add(sleepHygieneViewListings.get(i).getAnswer());
+            }
+            String answer = checkedanswers.get(position);
             // An empty question shows "-" so that the row never renders blank.
             if (!sleepHygieneViewListings.get(position).getQuestion().equals("") && !sleepHygieneViewListings.get(position).getQuestion().isEmpty()) {
                 holder.tv_text.setText(sleepHygieneViewListings.get(position).getQuestion());
@@ -474,27 +479,29 @@ public class SleepHygieneEntry extends AppCompatActivity implements View.OnClick
                 holder.tv_no.setText(sleepHygieneViewListings.get(position).getQueId()+".");
             }
             // Answers "0" to "4" select radio1 to radio5, tinted blue, green, yellow, orange and
-            // red in that order. Any other non-empty value leaves every button as it was.
-            if (!sleepHygieneViewListings.get(position).getAnswer().equals("") && !sleepHygieneViewListings.get(position).getAnswer().isEmpty()) {
-                // The preset is applied before this bind's listener is attached, so selecting the
-                // saved answer does not run this row's new listener.
-                if (sleepHygieneViewListings.get(position).getAnswer().equals("0")) {
+            // red in that order. Any other value leaves no button selected.
+            // The preset is applied while the row has no listener, so selecting the recorded
+            // answer reports nothing, to this question or to the one the row showed before.
+            holder.radio_group.setOnCheckedChangeListener(null);
+            holder.radio_group.clearCheck();
+            if (!answer.equals("") && !answer.isEmpty()) {
+                if (answer.equals("0")) {
                     holder.radio1.setChecked(true);
                     holder.radio1.setButtonTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.bluecolor)));
                 }
-                else if (sleepHygieneViewListings.get(position).getAnswer().equals("1")) {
+                else if (answer.equals("1")) {
                     holder.radio2.setButtonTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.greencolor)));
                     holder.radio2.setChecked(true);
                 }
-                else if (sleepHygieneViewListings.get(position).getAnswer().equals("2")) {
+                else if (answer.equals("2")) {
                     holder.radio3.setButtonTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.yellowcolor)));
                     holder.radio3.setChecked(true);
                 }
-                else if (sleepHygieneViewListings.get(position).getAnswer().equals("3")) {
+                else if (answer.equals("3")) {
                     holder.radio4.setButtonTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.orangecolor)));
                     holder.radio4.setChecked(true);
                 }
-                else if (sleepHygieneViewListings.get(position).getAnswer().equals("4")) {
+                else if (answer.equals("4")) {
                     holder.radio5.setButtonTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.redcolor)));
                     holder.radio5.setChecked(true);
                 }
@@ -502,7 +509,7 @@ public class SleepHygieneEntry extends AppCompatActivity implements View.OnClick
             Log.e(TAG, "sleepHygieneViewListings.get(position).getQueId() ->" + sleepHygieneViewListings.get(position).getQueId());
             // On a change, turns the question id ("1" to "13") into list index id - 1 and the
             // checked radio into an answer "0" to "4". List.set needs that index to exist already,
-            // which holds only once that many rows have been bound and appended.
+            // which the first bind makes for every question.
             holder.radio_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -797,11 +804,6 @@ public class SleepHygieneEntry extends AppCompatActivity implements View.OnClick
                     }
                 }
             });
-            // Appended on every bind, including rebinds of a row scrolled back into view, so these
-            // lists can hold more entries than there are questions, and the save step sums them
-            // all.
-            checked.add(sleepHygieneViewListings.get(position).getQueId());
-            checkedanswers.add(sleepHygieneViewListings.get(position).getAnswer());
         }
 
         /**
@@ -908,7 +910,7 @@ public class SleepHygieneEntry extends AppCompatActivity implements View.OnClick
                     sum=sum+i;
                 }
                 // The total posted and shown. For answers "0","2","4" it is 6; with thirteen
-                // answers each at most 4, a single bind of each row gives at most 52.
+                // answers each at most 4, they give at most 52.
                 int finalint=0;
                 for(int i : finalInts1){
                     finalint=finalint+i;

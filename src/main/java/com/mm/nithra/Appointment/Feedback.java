@@ -399,6 +399,11 @@ public class Feedback extends Fragment implements View.OnClickListener {
                     } else {
                         holder.tv_action.setText(feedbackModeLists.get(position).getFq_id() + ".");
                     }
+                    // A recycled row shows the rating recorded for this question, or none, without
+                    // reporting it.
+                    holder.rating_bar.setOnRatingBarChangeListener(null);
+                    int recorded = checked.indexOf(feedbackModeLists.get(position).getFq_id());
+                    holder.rating_bar.setRating(recorded < 0 ? 0 : Integer.parseInt(checkedanswers.get(recorded)));
                     // A new listener replaces the old one on every bind. The position is captured
                     // as final, so it refers to the row as it was when bound.
                     holder.rating_bar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
@@ -409,9 +414,14 @@ public class Feedback extends Fragment implements View.OnClickListener {
                             // keeps the stored answer a whole number, so 3.5 becomes 4.
                             int rating_value = Math.round(rating);
                             Log.e(TAG, "rating values ->" + rating_value);
-                            // Every rating change appends one id and one value, so the same
-                            // question can appear several times. The two lists stay paired by
-                            // index because both are appended together here and nowhere else.
+                            // A changed rating replaces the question's earlier one, so each
+                            // question appears once. The two lists stay paired by index because
+                            // both are changed together here and nowhere else.
+                            int earlier = checked.indexOf(feedbackModeLists.get(position).getFq_id());
+                            if (earlier >= 0) {
+                                checked.remove(earlier);
+                                checkedanswers.remove(earlier);
+                            }
                             checked.add(feedbackModeLists.get(position).getFq_id());
                             checkedanswers.add(String.valueOf(rating_value));
                             Log.e(TAG, "checkedanswers ->" + checkedanswers);

@@ -276,11 +276,27 @@ public class LifeStyleScreeningQuestionnaire extends Fragment implements View.On
 
             }
 
+            // A recycled row shows the answer recorded for this question, or none, without
+            // reporting it.
+            holder.radio.setOnCheckedChangeListener(null);
+            holder.radio.clearCheck();
+            int recorded = checked.indexOf(lifeStyleScreeningListings.get(position).getQueId());
+            if (recorded >= 0) {
+                int score = Integer.parseInt(checkedanswers.get(recorded));
+                RadioButton[] choices = {holder.rd_never, holder.rd_sometime, holder.rd_often, holder.rd_always};
+                choices[lifeStyleScreeningListings.get(position).getQueType().equals("A") ? score : 3 - score].setChecked(true);
+            }
             // The listener captures this position and this holder, so later changes to the group
             // report against the question bound here.
             holder.radio.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
+                    // a changed answer replaces the question's earlier one
+                    int earlier = checked.indexOf(lifeStyleScreeningListings.get(position).getQueId());
+                    if (earlier >= 0) {
+                        checked.remove(earlier);
+                        checkedanswers.remove(earlier);
+                    }
 
                     // type "A" scores never..always as 0..3, type "D" in reverse
                     if (lifeStyleScreeningListings.get(position).getQueType().equals("A")) {
@@ -554,7 +570,7 @@ public class LifeStyleScreeningQuestionnaire extends Fragment implements View.On
                     progressDialog.setMessage("Please Wait..");
 
                     // The question ids are sent as a fixed list of 1 to 13. The answers go as the
-                    // comma-joined scores in the order they were tapped, each followed by a
+                    // comma-joined scores in the order they were last changed, each followed by a
                     // trailing comma, for example "3,2,0,".
                     apiInterface.doAddLifeSleepDisorderQuestionnaireResponse(access_key, "1,2,3,4,5,6,7,8,9,10,11,12,13", totalselectedanswerstring, String.valueOf(sum)).enqueue(new Callback<AddSleepDisorderQuestionnaire>() {
                         @Override

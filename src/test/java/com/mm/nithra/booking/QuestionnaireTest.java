@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.RadioButton;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -42,17 +43,6 @@ public class QuestionnaireTest extends AppTest {
         return list;
     }
 
-    /** The row at that position, scrolled into view (tall: every row laid out at once). */
-    private static View row(RecyclerView list, int position, boolean tall) {
-        if (tall) list.getLayoutParams().height = 20000;
-        else list.scrollToPosition(position);
-        int height = tall ? 20000 : list.getHeight();
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + height);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private void submit() {
         home.getSupportFragmentManager().findFragmentById(R.id.frame).getView().findViewById(R.id.btn_submit).performClick();
     }
@@ -76,13 +66,13 @@ public class QuestionnaireTest extends AppTest {
     public void sleepDisorderAnswersWithoutWarningGoUpAfterTheNotice() {
         RecyclerView list = open(R.id.tv_sleep_disorder_questioner_text);
         assertEquals(28, list.getAdapter().getItemCount());
-        assertEquals("Sleep Disordered Breathing / Sleep Apnea", ((TextView) row(list, 0, false).findViewById(R.id.tv_title)).getText().toString());
-        row(list, 1, false).findViewById(R.id.ch_question).performClick();
-        row(list, 13, false).findViewById(R.id.ch_question).performClick();
+        assertEquals("Sleep Disordered Breathing / Sleep Apnea", ((TextView) scrolledTo(list, 0).findViewById(R.id.tv_title)).getText().toString());
+        scrolledTo(list, 1).findViewById(R.id.ch_question).performClick();
+        scrolledTo(list, 13).findViewById(R.id.ch_question).performClick();
         // the tick of question 1 is still shown after its row was redrawn
-        row(list, 27, false);
-        row(list, 0, false);
-        assertTrue(((CheckBox) row(list, 1, false).findViewById(R.id.ch_question)).isChecked());
+        scrolledTo(list, 27);
+        scrolledTo(list, 0);
+        assertTrue(((CheckBox) scrolledTo(list, 1).findViewById(R.id.ch_question)).isChecked());
 
         submit();
         Dialog notice = ShadowDialog.getLatestDialog();
@@ -107,7 +97,7 @@ public class QuestionnaireTest extends AppTest {
     @Test
     public void categoryWarningIsShownAndAnswersGoUpDirectly() {
         RecyclerView list = open(R.id.tv_sleep_disorder_questioner_text);
-        row(list, 8, false).findViewById(R.id.ch_question).performClick();
+        scrolledTo(list, 8).findViewById(R.id.ch_question).performClick();
         AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Insmonia", shadowOf(warning).getTitle().toString());
         assertEquals(home.getString(R.string.insomnia_popup), shadowOf(warning).getMessage().toString());
@@ -118,25 +108,31 @@ public class QuestionnaireTest extends AppTest {
     }
 
     @Test
-    public void lifestyleScoreIsStoredAndBanded() {
+    public void lifestyleAnswersStayWithTheirQuestionsWhileScrollingAndCountOnce() {
         RecyclerView list = open(R.id.tv_lifestylescreen_text);
         assertEquals(13, list.getAdapter().getItemCount());
-        for (int i = 0; i < 13; i++) row(list, i, true).findViewById(R.id.rd_always).performClick();
+        for (int i = 0; i < 13; i++) scrolledTo(list, i).findViewById(R.id.rd_always).performClick();
+        for (int i = 12; i >= 0; i--) {
+            assertTrue(((RadioButton) scrolledTo(list, i).findViewById(R.id.rd_always)).isChecked());
+        }
+        scrolledTo(list, 0).findViewById(R.id.rd_never).performClick();
         submit();
         JsonObject answer = stored("lifestylequestionnaire", 1).get(0);
-        // "always" scores 3 for the 7 questions of type A and 0 for the 6 of type D
-        assertEquals("21", answer.get("points").getAsString());
+        assertEquals(13, answer.getAsJsonArray("answers").size());
+        // "always" scores 3 for the 7 questions of type A and 0 for the 6 of type D; question 1
+        // (type A) changed to "never" scores 0
+        assertEquals("18", answer.get("points").getAsString());
         waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.img_emoji) != null);
         Dialog result = ShadowDialog.getLatestDialog();
-        assertEquals("Good", text(result, R.id.tv_action));
-        assertEquals("Total Lifestyle Score : 21", text(result, R.id.tv_totalpoint));
+        assertEquals("Fair", text(result, R.id.tv_action));
+        assertEquals("Total Lifestyle Score : 18", text(result, R.id.tv_totalpoint));
         assertOpensHome(result, R.id.btn_submit);
     }
 
     @Test
     public void lifestyleWithUnansweredQuestionIsRefused() {
         RecyclerView list = open(R.id.tv_lifestylescreen_text);
-        for (int i = 0; i < 12; i++) row(list, i, true).findViewById(R.id.rd_never).performClick();
+        for (int i = 0; i < 12; i++) scrolledTo(list, i).findViewById(R.id.rd_never).performClick();
         submit();
         assertEquals("Please Answer 13th Question ", ShadowToast.getTextOfLatestToast());
         settle(300);
@@ -144,22 +140,29 @@ public class QuestionnaireTest extends AppTest {
     }
 
     @Test
-    public void feedbackIsStoredWithItsScoreOnEachSubmit() {
+    public void feedbackRatingsStayWithTheirQuestionsAndAreScoredOnceOnEachSubmit() {
         RecyclerView list = open(R.id.tv_feedback_text);
         assertEquals(16, list.getAdapter().getItemCount());
         for (int i = 0; i < 16; i++) {
-            RatingBar stars = row(list, i, true).findViewById(R.id.rating_bar);
+            RatingBar stars = scrolledTo(list, i).findViewById(R.id.rating_bar);
             if (((View) stars.getParent()).getVisibility() == View.VISIBLE) stars.setRating(4);
         }
+        for (int i = 15; i >= 0; i--) {
+            RatingBar stars = scrolledTo(list, i).findViewById(R.id.rating_bar);
+            if (((View) stars.getParent()).getVisibility() == View.VISIBLE) assertEquals(4, stars.getRating(), 0);
+        }
+        ((RatingBar) scrolledTo(list, 1).findViewById(R.id.rating_bar)).setRating(2);
         submit();
         List<JsonObject> stored = stored("feedback", 1);
-        assertEquals("48", stored.get(0).get("points").getAsString());
+        assertEquals(12, stored.get(0).getAsJsonArray("answers").size());
+        assertEquals("46", stored.get(0).get("points").getAsString());
         waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rating_bar) != null);
         Dialog result = ShadowDialog.getLatestDialog();
-        assertEquals(4, ((RatingBar) result.findViewById(R.id.rating_bar)).getNumStars());
+        // 46 / 12, truncated
+        assertEquals(3, ((RatingBar) result.findViewById(R.id.rating_bar)).getNumStars());
         // a second submit sends the same score, not one added onto the first
         submit();
-        assertEquals("48", stored("feedback", 2).get(1).get("points").getAsString());
+        assertEquals("46", stored("feedback", 2).get(1).get("points").getAsString());
         assertOpensHome(result, R.id.btn_submit);
     }
 }

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A screen tall enough for all thirteen questions, so no row is recycled and bound again. */
+/** A screen tall enough for all thirteen questions, so no row is recycled and bound again (the edit test excepted). */
 @Config(qualifiers = "w400dp-h2600dp")
 public class SleepHygieneTest extends AppTest {
 
@@ -172,7 +172,8 @@ public class SleepHygieneTest extends AppTest {
     }
 
     @Test
-    public void editSendsTheChangedAnswers() {
+    @Config(qualifiers = "w320dp-h470dp") // the default phone size: rows are reused as the list scrolls
+    public void editShowsAndSendsEachQuestionsOwnAnswerWhileScrolling() {
         JsonObject user = signIn("hygiene@example.com");
         JsonObject today = store(user, LocalDate.now(), all(1));
         SharedPreference.setDefaults(context(), "hygieneid", Backend.str(today, "id"));
@@ -180,20 +181,30 @@ public class SleepHygieneTest extends AppTest {
         SleepHygieneEntry edit = Robolectric.buildActivity(SleepHygieneEntry.class).setup().get();
         waitUntil(() -> rows(edit) == 13);
         RecyclerView list = edit.findViewById(R.id.recycler_view);
+        // questions 1, 7, 12 and 13 change to 4, 0, 2 and 3; the others keep the stored 1
+        int[] radios = {R.id.radio1, R.id.radio2, R.id.radio3, R.id.radio4, R.id.radio5};
+        int[] answers = all(1);
+        answers[0] = 4;
+        answers[6] = 0;
+        answers[11] = 2;
+        answers[12] = 3;
         for (int i = 0; i < 13; i++) {
-            assertTrue(((RadioButton) row(list, i).findViewById(R.id.radio2)).isChecked());
+            View row = scrolledTo(list, i);
+            assertTrue(((RadioButton) row.findViewById(R.id.radio2)).isChecked());
+            ((RadioButton) row.findViewById(radios[answers[i]])).setChecked(true);
         }
-
-        ((RadioButton) row(list, 0).findViewById(R.id.radio5)).setChecked(true);
-        ((RadioButton) row(list, 12).findViewById(R.id.radio1)).setChecked(true);
+        for (int i = 12; i >= 0; i--) {
+            assertTrue(((RadioButton) scrolledTo(list, i).findViewById(radios[answers[i]])).isChecked());
+        }
         edit.findViewById(R.id.ll_save).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_totalpoint) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Total Points : 15", text(dialog.getWindow().getDecorView(), R.id.tv_totalpoint).getText().toString());
-        assertEquals("15", Backend.str(today, "points"));
-        assertEquals("4", Backend.str(today.getAsJsonObject("answers"), "1"));
-        assertEquals("0", Backend.str(today.getAsJsonObject("answers"), "13"));
+        assertEquals("Total Points : 18", text(dialog.getWindow().getDecorView(), R.id.tv_totalpoint).getText().toString());
+        assertEquals("18", Backend.str(today, "points"));
+        for (int i = 0; i < 13; i++) {
+            assertEquals(String.valueOf(answers[i]), Backend.str(today.getAsJsonObject("answers"), String.valueOf(i + 1)));
+        }
         assertEquals(LocalDate.now().format(SHOWN), Backend.str(today, "hadt"));
     }
 
