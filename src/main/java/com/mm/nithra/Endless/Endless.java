@@ -25,7 +25,6 @@ public class Endless {
     private FooterAdapter footerAdapter;
     private boolean loading;
     private int page = 1;
-    private int completed;
 
     private Endless(RecyclerView recyclerView, View loadingView) {
         this.recyclerView = recyclerView;
@@ -54,18 +53,18 @@ public class Endless {
     }
 
     public void loadMoreComplete() {
-        completed++;
         loading = false;
         page++;
         if (footerAdapter != null) footerAdapter.notifyDataSetChanged();
     }
 
     private void reloadUnlessCompleted() {
-        final int before = completed;
+        // page moves on only in loadMoreComplete()
+        final int before = page;
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
-                if (completed != before) return;
+                if (page != before) return;
                 loading = false;
                 page = 1;
                 footerAdapter.notifyDataSetChanged();

@@ -170,11 +170,8 @@ public class CpapTest extends AppTest {
             list.scrollToPosition(14);
             settle(300);
         }
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
         Set<String> shown = new HashSet<>();
-        for (int i = 0; i < 15; i++) shown.add(text(row(list, i), R.id.tv_ahivalues));
+        for (int i = 0; i < 15; i++) shown.add(text(scrolledTo(list, i), R.id.tv_ahivalues));
         assertEquals(15, shown.size());
     }
 
