@@ -160,6 +160,11 @@ public class Backend {
         routes.put(name, route);
     }
 
+    /** The route registered under that name, for a test to put back after replacing it. */
+    public Route route(String name) {
+        return routes.get(name);
+    }
+
     public void page(String path, Page page) {
         pages.put(path, page);
     }

@@ -280,6 +280,8 @@ public class AhiActivity extends AppCompatActivity implements View.OnClickListen
                                         recyclerview.setVisibility(View.GONE);
                                         tv_nodata.setVisibility(View.VISIBLE);
                                         tv_nodata.setText("No Data Found");
+                                    } else {
+                                        endless.loadMoreComplete();
                                     }
 
                                     swipe_refresh_layout.setRefreshing(false);
@@ -300,6 +302,7 @@ public class AhiActivity extends AppCompatActivity implements View.OnClickListen
                                 recyclerview.setVisibility(View.GONE);
                                 tv_nodata.setVisibility(View.VISIBLE);
                                 tv_nodata.setText("No Data");
+                                if (page != 1) endless.loadMoreComplete();
 
                             }
 
@@ -316,6 +319,7 @@ public class AhiActivity extends AppCompatActivity implements View.OnClickListen
 
 
                             tv_nodata.setText("No Data");
+                            if (page != 1) endless.loadMoreComplete();
                         }
 
 
@@ -331,6 +335,8 @@ public class AhiActivity extends AppCompatActivity implements View.OnClickListen
                         // Prefixing "" turns a null message into the text "null" instead of
                         // passing null to Toast.
                         Toast.makeText(AhiActivity.this, "" + message, Toast.LENGTH_SHORT).show();
+                        swipe_refresh_layout.setRefreshing(false);
+                        if (page != 1) endless.loadMoreComplete();
 
 
                     }
@@ -350,6 +356,7 @@ public class AhiActivity extends AppCompatActivity implements View.OnClickListen
 
                     swipe_refresh_layout.setRefreshing(false);
                     ll_bottom.setVisibility(View.GONE);
+                    if (page != 1) endless.loadMoreComplete();
 
 
                 }
@@ -360,6 +367,8 @@ public class AhiActivity extends AppCompatActivity implements View.OnClickListen
             // visible.
             progressDialog.dismiss();
             Toast.makeText(AhiActivity.this, "Please Check Your Internet Connection!!", Toast.LENGTH_SHORT).show();
+            swipe_refresh_layout.setRefreshing(false);
+            if (page != 1) endless.loadMoreComplete();
         }
     }
 }

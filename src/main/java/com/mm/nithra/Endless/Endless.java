@@ -11,7 +11,8 @@ import android.view.ViewGroup;
  * when the last row comes into view, asks the listener for the next page (the first time page 2,
  * as page 1 is loaded by the screen). No further page is asked for until loadMoreComplete(), or
  * until the screen reloads page 1: a change of the list that loadMoreComplete() does not follow at
- * once. Paging then starts again from page 2.
+ * once. Paging then starts again from page 2. A load-more that brought no rows (the end of the
+ * list, or a failed request) is asked for again, the same page, only when the user scrolls on.
  */
 public class Endless {
 
@@ -24,6 +25,8 @@ public class Endless {
     private LoadMoreListener loadMoreListener;
     private FooterAdapter footerAdapter;
     private boolean loading;
+    private boolean stalled;
+    private int rowsAsked;
     private int page = 1;
 
     private Endless(RecyclerView recyclerView, View loadingView) {
@@ -36,7 +39,7 @@ public class Endless {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
-                endless.checkEnd();
+                endless.checkEnd(dy);
             }
         });
         return endless;
@@ -54,7 +57,8 @@ public class Endless {
 
     public void loadMoreComplete() {
         loading = false;
-        page++;
+        stalled = footerAdapter != null && footerAdapter.inner.getItemCount() == rowsAsked;
+        if (!stalled) page++;
         if (footerAdapter != null) footerAdapter.notifyDataSetChanged();
     }
 
@@ -66,19 +70,21 @@ public class Endless {
             public void run() {
                 if (page != before) return;
                 loading = false;
+                stalled = false;
                 page = 1;
                 footerAdapter.notifyDataSetChanged();
             }
         });
     }
 
-    private void checkEnd() {
-        if (loading || loadMoreListener == null || footerAdapter == null) return;
+    private void checkEnd(int dy) {
+        if (loading || (stalled && dy <= 0) || loadMoreListener == null || footerAdapter == null) return;
         int rows = footerAdapter.inner.getItemCount();
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (rows == 0 || !(layoutManager instanceof LinearLayoutManager)) return;
         if (((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() < rows - 1) return;
         loading = true;
+        rowsAsked = rows;
         recyclerView.post(new Runnable() {
             @Override
             public void run() {

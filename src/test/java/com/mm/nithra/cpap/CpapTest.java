@@ -3,8 +3,11 @@ package com.mm.nithra.cpap;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -146,14 +149,19 @@ public class CpapTest extends AppTest {
         valuesListReloadsOnPull(ComplianceActivity.class, "compliance");
     }
 
-    @Test
-    public void valuesPagedToTheEndAndRefreshedPageToTheEndAgain() throws Exception {
+    /** A machine with 15 AHI and compliance values: one full page and a part of another. */
+    void fifteenValues() {
         String[] values = new String[30];
         for (int day = 1; day <= 15; day++) {
             values[2 * day - 2] = String.format("2024-03-%02d", day);
             values[2 * day - 1] = day + ".0";
         }
         machine("", values, values);
+    }
+
+    @Test
+    public void valuesPagedToTheEndAndRefreshedPageToTheEndAgain() throws Exception {
+        fifteenValues();
         Activity screen = open(AhiActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         for (int round = 0; round < 2; round++) {
@@ -166,13 +174,42 @@ public class CpapTest extends AppTest {
             waitUntil(() -> list.getAdapter().getItemCount() == 10);
             list.scrollToPosition(9);
             waitUntil(() -> list.getAdapter().getItemCount() == 15);
-            // the end of the last page asks for one more, which is empty
+            // the end of the last page asks for one more, which is empty: the loading row goes
             list.scrollToPosition(14);
             settle(300);
+            assertEquals(15, list.getAdapter().getItemCount());
         }
         Set<String> shown = new HashSet<>();
         for (int i = 0; i < 15; i++) shown.add(text(scrolledTo(list, i), R.id.tv_ahivalues));
         assertEquals(15, shown.size());
+    }
+
+    @Test
+    public void aLaterPageFailedOfflineOrUnreadableIsAskedForAgainWhenTheUserScrollsOn() {
+        fifteenValues();
+        Activity screen = open(AhiActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        list.scrollToPosition(9);
+        settle(200);
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        Backend.Route values = backend.route("Paptreatmentahi");
+        backend.route("Paptreatmentahi", request -> new JsonParser().parse("{\"listing\":1}").getAsJsonObject());
+        list.scrollBy(0, -20);
+        list.scrollBy(0, 20);
+        settle(300);
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        backend.route("Paptreatmentahi", values);
+        list.scrollBy(0, -20);
+        list.scrollBy(0, 20);
+        waitUntil(() -> list.getAdapter().getItemCount() == 15);
+        assertEquals("5.0", text(scrolledTo(list, 10), R.id.tv_ahivalues));
     }
 
     @Test
