@@ -109,6 +109,8 @@ public class Backend {
     public final Map<String, String> keys = new HashMap<>();
     /** user id -> user, with the members that LoginResponse reads plus "password". */
     public final Map<String, JsonObject> users = new LinkedHashMap<>();
+    /** each request's path and query as it came, for a test to see what travelled in a URL. */
+    public final List<String> requested = Collections.synchronizedList(new ArrayList<>());
     /** what the clinic enters, merged from the data files and from load(). */
     public final JsonObject data = new JsonObject();
     /** what the app stores, per user id and kind of record, oldest first. */
@@ -341,16 +343,24 @@ public class Backend {
         return object.get(name).getAsString();
     }
 
+    private static void parameters(String raw, Map<String, String> into) throws IOException {
+        if (raw == null) return;
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            into.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
+        requested.add(exchange.getRequestURI().toString());
         Map<String, String> query = new LinkedHashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                if (pair.isEmpty()) continue;
-                int eq = pair.indexOf('=');
-                String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
-                query.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
+        parameters(exchange.getRequestURI().getRawQuery(), query);
+        // a form body (the passwords) is read alongside the query
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+            parameters(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), query);
         }
         Request request = new Request(query);
         String path = exchange.getRequestURI().getPath();

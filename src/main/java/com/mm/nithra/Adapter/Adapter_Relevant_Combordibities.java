@@ -116,7 +116,7 @@ public class Adapter_Relevant_Combordibities extends RecyclerView.Adapter<Adapte
         CardView cv_bg_color;
         public MyViewHolder(View view) {
             super(view);
-            fontutils = new Fontutils(activity);
+            fontutils = new Fontutils(context);
             tv_text = (TextView) view.findViewById(R.id.tv_text);
             tv_design = (TextView) view.findViewById(R.id.tv_design);
             tv_datetext = (TextView) view.findViewById(R.id.tv_datetext);

@@ -123,7 +123,7 @@ public class Adapter_clinical_notes extends RecyclerView.Adapter<Adapter_clinica
 
         public MyViewHolder(View view) {
             super(view);
-            fontutils = new Fontutils(activity);
+            fontutils = new Fontutils(context);
             tv_text = (TextView) view.findViewById(R.id.tv_text);
             tv_design = (TextView) view.findViewById(R.id.tv_design);
             tv_datetext = (TextView) view.findViewById(R.id.tv_datetext);

@@ -104,7 +104,7 @@ public class Ahi_Adapter extends RecyclerView.Adapter<Ahi_Adapter.MyViewHolder> 
 
         public MyViewHolder(View view) {
             super(view);
-            fontutils = new Fontutils(activity);
+            fontutils = new Fontutils(context);
             tv_date = (TextView) view.findViewById(R.id.tv_date);
             tv_ahivalues = (TextView) view.findViewById(R.id.tv_ahivalues);
             rl_layout = (RelativeLayout) view.findViewById(R.id.rl_layout);

@@ -114,7 +114,7 @@ public class ComplianceAdapter extends RecyclerView.Adapter<ComplianceAdapter.My
 
         public MyViewHolder(View view) {
             super(view);
-            fontutils = new Fontutils(activity);
+            fontutils = new Fontutils(context);
             tv_date = (TextView) view.findViewById(R.id.tv_date);
             tv_ahivalues = (TextView) view.findViewById(R.id.tv_ahivalues);
             rl_layout = (RelativeLayout) view.findViewById(R.id.rl_layout);

@@ -407,10 +407,9 @@ public class InvestigationAdapter extends RecyclerView.Adapter<InvestigationAdap
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            // The Fontutils here is built from the outer field activity, which is never assigned
-            // in this class. It also overwrites the adapter-wide fontutils field each time a
-            // holder is created.
-            fontutils = new Fontutils(activity);
+            // The Fontutils here is built from the Activity stored by setData. It also overwrites
+            // the adapter-wide fontutils field each time a holder is created.
+            fontutils = new Fontutils(context);
             tv_id_view_psg = itemView.findViewById(R.id.tv_id_view_psg);
             tv_latency = itemView.findViewById(R.id.tv_latency);
             tv_latency_text = itemView.findViewById(R.id.tv_latency_text);

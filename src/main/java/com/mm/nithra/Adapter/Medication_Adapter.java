@@ -171,9 +171,9 @@ public class Medication_Adapter extends RecyclerView.Adapter<Medication_Adapter.
             linears = (RelativeLayout) itemView.findViewById(R.id.linears);
 
 
-            // The Fontutils is built from the adapter's activity field, which this class never
-            // assigns, and the shared field is replaced for each new holder.
-            fontutils = new Fontutils(activity);
+            // The Fontutils is built from the Activity stored by setData, and the shared field is
+            // replaced for each new holder.
+            fontutils = new Fontutils(context);
 
             tv_id_view = (TextView)itemView.findViewById(R.id.tv_id_view);
             tv_drug = (TextView)itemView.findViewById(R.id.tv_drug);

@@ -117,7 +117,7 @@ public class WeightAdapter extends RecyclerView.Adapter<WeightAdapter.MyViewHold
             super(itemView);
 
 
-            fontutils = new Fontutils(activity);
+            fontutils = new Fontutils(context);
 
             tv_date = (TextView) itemView.findViewById(R.id.tv_date);
             tv_weight = (TextView) itemView.findViewById(R.id.tv_weight);

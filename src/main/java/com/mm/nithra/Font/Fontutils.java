@@ -10,8 +10,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 /**
- * Sets the app's text fonts (assets/fonts) on views. Some adapters hand it a null Context, so
- * each method takes the typeface through the view's own context.
+ * Sets the app's text fonts (assets/fonts) on views; each method takes the typeface through the
+ * view's own context.
  */
 public class Fontutils {
 

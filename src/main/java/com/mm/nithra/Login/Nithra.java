@@ -148,7 +148,8 @@ public class Nithra extends Activity implements View.OnClickListener,
 						Toasty.error(this,"Enter Password ",Toast.LENGTH_SHORT,true).show();
 					} else {
 						// The dialog is shown before the first request and stays up across the
-						// whole chain. It is hidden on each login outcome.
+						// whole chain. It is hidden when the key request fails and on each login
+						// outcome.
 						progressDialog.show();
 						progressDialog.setMessage("Please Wait..");
 						onAccesskeyMethod();
@@ -243,6 +244,8 @@ public class Nithra extends Activity implements View.OnClickListener,
 
 								}else{
 									Log.e(TAG,"access=> not granted");
+									progressDialog.hide();
+									Toasty.error(Nithra.this,"" + response.body().getMessage(),Toast.LENGTH_SHORT, true).show();
 									
 								}
 
@@ -251,13 +254,14 @@ public class Nithra extends Activity implements View.OnClickListener,
 								// On a non-200 reply the body is usually null, so the HTTP status
 								// message is shown instead.
 								String error = response.body() != null ? response.body().getKey() : response.message();
+								progressDialog.hide();
 								Toasty.error(Nithra.this,"" + error,Toast.LENGTH_SHORT, true).show();
 							}
 						}
 
 						@Override
 						public void onFailure(Call<AccessKeyResponse> call,Throwable t) {
-														
+							progressDialog.hide();
 							Toasty.error(Nithra.this,"" + t.getMessage(),Toast.LENGTH_SHORT,true).show();
 							Log.e(TAG, "Throwable=>" + t.getMessage());
 						}
@@ -267,6 +271,7 @@ public class Nithra extends Activity implements View.OnClickListener,
 			
 			// This catch covers only building and queuing the call. Network errors arrive in
 			// onFailure.
+			progressDialog.hide();
 			Toasty.error(this, "" + e.getMessage(), Toast.LENGTH_SHORT, true).show();
 			Log.e(TAG, "Exception=>" + e.getMessage());
 		}

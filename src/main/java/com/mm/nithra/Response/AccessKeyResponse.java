@@ -3,7 +3,7 @@ package com.mm.nithra.Response;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/** Gson model for the access-key reply: status "true" or "false" and the issued key. */
+/** Gson model for the access-key reply: status "true" or "false", the issued key, the message. */
 public class AccessKeyResponse {
 
     @SerializedName("status")
@@ -12,6 +12,9 @@ public class AccessKeyResponse {
     @SerializedName("key")
     @Expose
     private String key;
+    @SerializedName("message")
+    @Expose
+    private String message;
 
     public String getStatus() {
         return status;
@@ -19,5 +22,9 @@ public class AccessKeyResponse {
 
     public String getKey() {
         return key;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

@@ -39,6 +39,8 @@ import com.mm.nithra.Response.WeightTracker.AddWeightTrackerResponse;
 import com.mm.nithra.Response.WeightTracker.WeightTrackerResponse;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -47,19 +49,21 @@ public interface ApiInterface {
     @GET("Access?Authorization=Tml0aHJhLUFwcC1BbmRyb2lk")
     Call<AccessKeyResponse> doTokenGet();
 
+    @FormUrlEncoded
     @POST("Register")
     Call<RegisterResponse> doRegister(@Query("accesskey") String accessKey,
                                       @Query("name") String name,
                                       @Query("email") String email,
                                       @Query("countrycode") String country,
                                       @Query("mobile") String mobileNo,
-                                      @Query("password") String password
+                                      @Field("password") String password
     );
 
-    @GET("Login")
+    @FormUrlEncoded
+    @POST("Login")
     Call<LoginResponse> doLoginResponse(@Query("accesskey") String accessKey,
                                        @Query("loginname") String loginname,
-                                       @Query("loginpass") String loginpass
+                                       @Field("loginpass") String loginpass
     );
 
     @GET("Logout")
@@ -307,9 +311,10 @@ public interface ApiInterface {
                                                             @Query("type") String type
     );
 
-    @GET("Changepassword")
+    @FormUrlEncoded
+    @POST("Changepassword")
     Call<ChangePasswordResponse> doChangePasswordResponse(@Query("accesskey") String accessKey,
-                                                          @Query("currentpass") String currentpass,
-                                                          @Query("newpass") String newpass
+                                                          @Field("currentpass") String currentpass,
+                                                          @Field("newpass") String newpass
     );
 }

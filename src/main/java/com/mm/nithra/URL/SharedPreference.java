@@ -22,7 +22,6 @@ public class SharedPreference {
 
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(con).edit();
         editor.remove(strKey);
-        editor.clear();
         editor.apply();
     }
 }

@@ -59,6 +59,7 @@ public class HomeAccountTest extends AppTest {
         change(home, "secret1", "better2", "better2");
         waitUntil(() -> "Password Changed Successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("better2", Backend.str(user, "password"));
+        assertFalse(String.join(" ", backend.requested).contains("better2"));
     }
 
     @Test
@@ -67,6 +68,7 @@ public class HomeAccountTest extends AppTest {
         user.addProperty("gcmkey", "token-3");
         context().getSharedPreferences("ecommerce_firebase", 0).edit().putString("regId", "token-3").apply();
         String key = SharedPreference.getDefaults(context(), "accessKey");
+        SharedPreference.setDefaults(context(), "tips", "1");
         HomePage home = home();
 
         home.findViewById(R.id.tv_logout_text).performClick();
@@ -81,6 +83,8 @@ public class HomeAccountTest extends AppTest {
         assertEquals(Splash.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Logout Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("", SharedPreference.getDefaults(context(), "userid"));
+        // only the session's keys go: a setting such as the graphs' tips seen stays
+        assertEquals("1", SharedPreference.getDefaults(context(), "tips"));
         assertNull(backend.keys.get(key));
         assertEquals("", Backend.str(user, "gcmkey"));
     }

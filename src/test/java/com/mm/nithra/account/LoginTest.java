@@ -83,6 +83,25 @@ public class LoginTest extends AppTest {
         assertEquals("token-7", Backend.str(user, "gcmkey"));
         String key = SharedPreference.getDefaults(context(), "accessKey");
         assertEquals(Backend.str(user, "userid"), backend.keys.get(key));
+        assertFalse(String.join(" ", backend.requested).contains("night42"));
+    }
+
+    @Test
+    public void aRefusedOrFailedAccessKeyHidesTheDialogAndSaysSo() {
+        backend.load(PATIENT);
+        backend.route("Access", request -> {
+            throw new Backend.Refused("Service Paused");
+        });
+        Nithra nithra = login("asha@example.com", "night42");
+        toastSays("Service Paused");
+        assertFalse(nithra.progressDialog.isShowing());
+
+        backend.route("Access", request -> {
+            throw new IllegalStateException("down");
+        });
+        nithra.findViewById(R.id.bt_login).performClick();
+        toastSays("Internal Server Error");
+        assertFalse(nithra.progressDialog.isShowing());
     }
 
     @Test
@@ -113,6 +132,7 @@ public class LoginTest extends AppTest {
         assertEquals("Ravi Kumar", Backend.str(user, "user"));
         assertEquals("91", Backend.str(user, "countrycode"));
         assertEquals("dream9", Backend.str(user, "password"));
+        assertFalse(String.join(" ", backend.requested).contains("dream9"));
         login("ravi@example.com", "dream9");
         waitUntil(() -> !SharedPreference.getDefaults(context(), "userid").isEmpty());
     }
