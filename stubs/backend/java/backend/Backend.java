@@ -171,6 +171,11 @@ public class Backend {
         pages.put(path, page);
     }
 
+    /** The page served at that path, for a test to put back after replacing it. */
+    public Page page(String path) {
+        return pages.get(path);
+    }
+
     /** Serves the bytes (an image, say) at that path. */
     public void file(String path, byte[] bytes) {
         files.put(path, bytes);

@@ -5,7 +5,7 @@
  * stored push notification code may then replace that fragment. onClick colours the chosen drawer
  * entry with colorPrimary and every other entry with slide_bar1, then calls
  * displaySelectedFragment, the one place fragments are swapped. When a network is up, onCreate
- * runs VersionChecker, waits for its result and compares it with the installed versionName to
+ * runs VersionChecker, which on its result compares it with the installed versionName to
  * decide on an update dialog; onBackPressed adds a two-second double-press exit driven by the
  * doubleBackToExitPressedOnce flag.
  */
@@ -513,86 +513,88 @@ public class HomePage extends AppCompatActivity implements View.OnClickListener 
             }
 
             if (currentVersion != null) {
-                // execute().get() starts VersionChecker and then waits on this thread for the
-                // doInBackground result. onCreate therefore pauses until the store request
-                // finishes or fails. The request itself has a 3000 ms jsoup timeout.
-                VersionChecker latest = new VersionChecker();
-                try {
-                    String latestVersion = latest.execute().get();
-                    // Both values are logged at error level, so they show in the log whatever the
-                    // filter level is.
-                    Log.e(TAG, "latestVersion " + latestVersion);
-                    Log.e(TAG, "versionName " + currentVersion);
+                // VersionChecker fetches the store page off the main thread and hands the version
+                // to onPostExecute below, on the main thread, so onCreate goes on at once. The
+                // request itself has a 3000 ms jsoup timeout.
+                VersionChecker latest = new VersionChecker() {
+                    @Override
+                    protected void onPostExecute(String latestVersion) {
+                        super.onPostExecute(latestVersion);
+                        // Both values are logged at error level, so they show in the log whatever the
+                        // filter level is.
+                        Log.e(TAG, "latestVersion " + latestVersion);
+                        Log.e(TAG, "versionName " + currentVersion);
 
-                    try {
-                        // a version was read from the store page
-                        if (latestVersion != null) {
-                            // Both strings are parsed as floats, and the dialog is offered only
-                            // when the installed number is lower. For example, installed 1.5
-                            // against store 1.6 gives 1.5 >= 1.6 as false, so the dialog opens. A
-                            // version string with more than one dot, such as 1.2.3, throws
-                            // NumberFormatException, which is caught below, and no dialog appears.
-                            // Equal or higher installed numbers only log "higher version".
-                            if (!(Float.parseFloat(currentVersion) >= Float.parseFloat(latestVersion))) {
-                                //showing a dialog to update the app
-                                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-                                // Not cancelable, so neither a back press nor a tap outside can
-                                // dismiss it; only the two buttons close it.
-                                alertDialogBuilder.setCancelable(false);
-                                alertDialogBuilder.setMessage("A new update is available. Please download the latest version")
-                                        .setCancelable(false).setTitle("New Update Available")
-                                        .setNegativeButton("Cancel", new DialogInterface.OnClickListener()
-                                        {
-                                            @Override
-                                            public void onClick(DialogInterface dialog, int id) {
-                                                // Cancel only dismisses the dialog; the check runs
-                                                // again on the next onCreate with a network.
-                                                dialog.dismiss();
-                                            }
-                                        })
-                                        .setPositiveButton("UPDATE", new DialogInterface.OnClickListener() {
-                                            // UPDATE leaves the dialog to close by default and
-                                            // starts a view intent for this package's store
-                                            // listing.
-                                            public void onClick(DialogInterface dialog, int id) {
-
-                                                // Open URL
-
-                                                String app_package_name = getPackageName();
-                                                // Tries the market-scheme URI first, which a store
-                                                // app handles. When no activity can handle it, the
-                                                // ActivityNotFoundException branch opens the web
-                                                // store page for the same package instead.
-                                                try {
-                                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app_package_name)));
-                                                } catch (ActivityNotFoundException e) {
-                                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + app_package_name)));
+                        try {
+                            // a version was read from the store page
+                            if (latestVersion != null) {
+                                // Both strings are parsed as floats, and the dialog is offered only
+                                // when the installed number is lower. For example, installed 1.5
+                                // against store 1.6 gives 1.5 >= 1.6 as false, so the dialog opens. A
+                                // version string with more than one dot, such as 1.2.3, throws
+                                // NumberFormatException, which is caught below, and no dialog appears.
+                                // Equal or higher installed numbers only log "higher version".
+                                if (!(Float.parseFloat(currentVersion) >= Float.parseFloat(latestVersion))) {
+                                    //showing a dialog to update the app
+                                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(HomePage.this);
+                                    // Not cancelable, so neither a back press nor a tap outside can
+                                    // dismiss it; only the two buttons close it.
+                                    alertDialogBuilder.setCancelable(false);
+                                    alertDialogBuilder.setMessage("A new update is available. Please download the latest version")
+                                            .setCancelable(false).setTitle("New Update Available")
+                                            .setNegativeButton("Cancel", new DialogInterface.OnClickListener()
+                                            {
+                                                @Override
+                                                public void onClick(DialogInterface dialog, int id) {
+                                                    // Cancel only dismisses the dialog; the check runs
+                                                    // again on the next onCreate with a network.
+                                                    dialog.dismiss();
                                                 }
-                                            }
-                                        });
-                                // create alert dialog
-                                AlertDialog alertDialog = alertDialogBuilder.create();
-                                // show it
-                                alertDialog.show();
-                            } else
-                                Log.e(TAG, "higher version");
+                                            })
+                                            .setPositiveButton("UPDATE", new DialogInterface.OnClickListener() {
+                                                // UPDATE leaves the dialog to close by default and
+                                                // starts a view intent for this package's store
+                                                // listing.
+                                                public void onClick(DialogInterface dialog, int id) {
+
+                                                    // Open URL
+
+                                                    String app_package_name = getPackageName();
+                                                    // Tries the market-scheme URI first, which a store
+                                                    // app handles. When no activity can handle it, the
+                                                    // ActivityNotFoundException branch opens the web
+                                                    // store page for the same package instead.
+                                                    try {
+                                                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app_package_name)));
+                                                    } catch (ActivityNotFoundException e) {
+                                                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + app_package_name)));
+                                                    }
+                                                }
+                                            });
+                                    // create alert dialog
+                                    AlertDialog alertDialog = alertDialogBuilder.create();
+                                    // show it
+                                    alertDialog.show();
+                                } else
+                                    Log.e(TAG, "higher version");
+                            }
+                        } catch (NumberFormatException e) {
+                            // Version strings that are not plain numbers end here and are only logged,
+                            // so the user sees no dialog and onCreate goes on.
+                            Log.e(TAG, "NumberFormatException " + e.getMessage());
+                        } catch (NullPointerException e) {
+                            // A null in the comparison or a failure while building or showing the
+                            // dialog is logged the same way.
+                            Log.e(TAG, "NullPointerException " + e.getMessage());
+                        } catch (Exception e) {
+                            Log.e(TAG, "Exception " + e.getMessage());
                         }
-                    } catch (NumberFormatException e) {
-                        // Version strings that are not plain numbers end here and are only logged,
-                        // so the user sees no dialog and onCreate goes on.
-                        Log.e(TAG, "NumberFormatException " + e.getMessage());
-                    } catch (NullPointerException e) {
-                        // A null in the comparison or a failure while building or showing the
-                        // dialog is logged the same way and never stops onCreate.
-                        Log.e(TAG, "NullPointerException " + e.getMessage());
-                    } catch (Exception e) {
-                        Log.e(TAG, "Exception " + e.getMessage());
                     }
-
-
+                };
+                try {
+                    latest.execute();
                 } catch (Exception e) {
-                    // Failures of execute().get() itself, such as an interrupted wait, end up here
-                    // and are only logged.
+                    // Failures of execute() itself end up here and are only logged.
                     Log.e(TAG, e.getMessage());
                 }
             }
@@ -851,6 +853,9 @@ public class HomePage extends AppCompatActivity implements View.OnClickListener 
                 tv_feedback_text.setTextColor(getResources().getColor(R.color.slide_bar1));
                 tv_profile_text.setTextColor(getResources().getColor(R.color.slide_bar1));
 
+                // The same questionnaire as the entry whose label it highlights.
+                drawerLayout.closeDrawers();
+                displaySelectedFragment(new SleepDisorderQuationer());
                 break;
             // Sleep diary pair highlighted and SleepDiary shown; notification code SD opens the
             // same fragment from onCreate.
@@ -1493,8 +1498,8 @@ public class HomePage extends AppCompatActivity implements View.OnClickListener 
         }
 
         /**
-         * Runs on the main thread after doInBackground and only logs the value. The caller already
-         * receives the result through get(), so nothing here touches the UI.
+         * Runs on the main thread after doInBackground and logs the value; onCreate's VersionChecker
+         * goes on from here to compare it.
          */
         @Override
         protected void onPostExecute(String onlineVersion) {

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.widget.TextView;
 
+import com.mm.nithra.Activity.SleepDisorderQuationer;
 import com.mm.nithra.AppTest;
 import com.mm.nithra.Appointment.BookAppointmentNew2;
 import com.mm.nithra.Appointment.Cpap;
@@ -22,6 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import backend.Backend;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -71,6 +76,8 @@ public class HomePageTest extends AppTest {
 
         home.findViewById(R.id.tv_user_name).performClick();
         assertTrue(shown(home) instanceof Profile);
+        home.findViewById(R.id.tv_sleep_disorder_text).performClick();
+        assertTrue(shown(home) instanceof SleepDisorderQuationer);
     }
 
     @Test
@@ -106,8 +113,20 @@ public class HomePageTest extends AppTest {
     }
 
     @Test
-    public void newerStoreVersionOffersTheUpdate() {
+    public void newerStoreVersionOffersTheUpdateWithoutHoldingUpTheScreen() {
+        CountDownLatch screenUp = new CountDownLatch(1);
+        Backend.Page storePage = backend.page("/store/apps/details");
+        backend.page("/store/apps/details", request -> {
+            try {
+                screenUp.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return storePage.handle(request);
+        });
         HomePage home = start("");
+        screenUp.countDown();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("New Update Available", shadowOf(dialog).getTitle().toString());
@@ -122,6 +141,8 @@ public class HomePageTest extends AppTest {
     public void sameStoreVersionOffersNothing() {
         backend.load("{\"store_releases\": [{\"id\": \"com.mm.nithra\", \"version\": \"1.0\"}]}");
         start("");
+        waitUntil(() -> String.join(" ", backend.requested).contains("/store/"));
+        settle(300);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }
