@@ -127,10 +127,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // image is present, show notification with image
                 Bitmap bitmap = getBitmapFromURL(imageUrl);
 
-                // If the download or decode fails, nothing is shown at all. There is no fallback
-                // to the text-only form.
+                // If the download or decode fails, the text-only form is shown instead.
                 if (bitmap != null) {
                     showNotificationMessage(title, message, "", resultIntent, false, bitmap);
+                } else {
+                    showNotificationMessage(title, message, "", resultIntent, false);
                 }
 
             }

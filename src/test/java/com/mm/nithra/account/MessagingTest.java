@@ -64,6 +64,13 @@ public class MessagingTest extends AppTest {
     }
 
     @Test
+    public void pictureMessageWhoseImageCannotBeHadShowsItsText() {
+        List<Notification> shown = received(data("CW", backend.url() + "missing.png"));
+        assertEquals(1, shown.size());
+        assertEquals("Fill in last night's entry", shown.get(0).extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
     public void notificationMessageMakesATextNotification() {
         Bundle message = new Bundle();
         message.putString("gcm.n.e", "1");
