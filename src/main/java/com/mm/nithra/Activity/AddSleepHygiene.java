@@ -96,8 +96,8 @@ public class AddSleepHygiene extends AppCompatActivity implements View.OnClickLi
     String accesskey = "";
     /**
      * Question ids, appended by the adapter's radio listener each time a button in a question's
-     * group is checked. onSubmitAddMethod joins them with commas to check which questions were
-     * answered.
+     * group is checked; a changed answer replaces the question's earlier one. onSubmitAddMethod
+     * checks which questions were answered and sends them joined with commas.
      */
     public ArrayList<String> checked = new ArrayList<>();
     /**
@@ -337,11 +337,12 @@ public class AddSleepHygiene extends AppCompatActivity implements View.OnClickLi
                         }
                     } else {
                         // On a non-200 code the list is hidden, the no-data text is shown and the
-                        // body's message is toasted.
+                        // message is toasted.
                         progressDialog.dismiss();
                         recyclerview.setVisibility(View.GONE);
                         tv_nodata.setVisibility(View.VISIBLE);
-                        Toasty.error(AddSleepHygiene.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT, true).show();
+                        String message = response.body() != null ? response.body().getMessage() : response.message();
+                        Toasty.error(AddSleepHygiene.this, "" + message, Toast.LENGTH_SHORT, true).show();
 
                     }
                 }
@@ -545,34 +546,33 @@ public class AddSleepHygiene extends AppCompatActivity implements View.OnClickLi
                 selectedanswerstring = selectedanswers.toString();
 
             }
-            // Each check searches the joined id string for a question number in order, 1 through
-            // 13. The first number not found raises a toast naming that question, and the method
-            // stops without sending.
-            if (checknumber.contains("1") == false) {
+            // Each check looks for a question id in order, 1 through 13. The first one not found
+            // raises a toast naming that question, and the method stops without sending.
+            if (checked.contains("1") == false) {
                 Toasty.error(AddSleepHygiene.this, "Please Answer 1st Question ", Toast.LENGTH_SHORT, true).show();
-            } else if (checknumber.contains("2") == false) {
+            } else if (checked.contains("2") == false) {
                 Toasty.error(AddSleepHygiene.this, "Please Answer 2nd Question ", Toast.LENGTH_SHORT, true).show();
-            } else if (checknumber.contains("3") == false) {
+            } else if (checked.contains("3") == false) {
                 Toasty.error(AddSleepHygiene.this, "Please Answer 3rd Question ", Toast.LENGTH_SHORT, true).show();
-            } else if (checknumber.contains("4") == false) {
+            } else if (checked.contains("4") == false) {
                 Toasty.error(AddSleepHygiene.this, "Please Answer 4th Question ", Toast.LENGTH_SHORT, true).show();
-            } else if (checknumber.contains("5") == false) {
+            } else if (checked.contains("5") == false) {
                 Toasty.error(AddSleepHygiene.this, "Please Answer 5th Question ", Toast.LENGTH_SHORT, true).show();
-            } else if (checknumber.contains("6") == false) {
+            } else if (checked.contains("6") == false) {
                 Toasty.error(AddSleepHygiene.this, "Please Answer 6th Question ", Toast.LENGTH_SHORT, true).show();
-            } else if (checknumber.contains("7") == false) {
+            } else if (checked.contains("7") == false) {
                 Toasty.error(AddSleepHygiene.this, "Please Answer 7th Question ", Toast.LENGTH_SHORT, true).show();
-            } else if (checknumber.contains("8") == false) {
+            } else if (checked.contains("8") == false) {
                 Toasty.error(AddSleepHygiene.this, "Please Answer 8th Question ", Toast.LENGTH_SHORT, true).show();
-            } else if (checknumber.contains("9") == false) {
+            } else if (checked.contains("9") == false) {
                 Toasty.error(AddSleepHygiene.this, "Please Answer 9th Question ", Toast.LENGTH_SHORT, true).show();
-            } else if (checknumber.contains("10") == false) {
+            } else if (checked.contains("10") == false) {
                 Toasty.error(AddSleepHygiene.this, "Please Answer 10th Question ", Toast.LENGTH_SHORT, true).show();
-            } else if (checknumber.contains("11") == false) {
+            } else if (checked.contains("11") == false) {
                 Toasty.error(AddSleepHygiene.this, "Please Answer 11th Question ", Toast.LENGTH_SHORT, true).show();
-            } else if (checknumber.contains("12") == false) {
+            } else if (checked.contains("12") == false) {
                 Toasty.error(AddSleepHygiene.this, "Please Answer 12th Question ", Toast.LENGTH_SHORT, true).show();
-            } else if (checknumber.contains("13") == false) {
+            } else if (checked.contains("13") == false) {
                 Toasty.error(AddSleepHygiene.this, "Please Answer 13th Question ", Toast.LENGTH_SHORT, true).show();
 
             } else {
@@ -604,10 +604,9 @@ public class AddSleepHygiene extends AppCompatActivity implements View.OnClickLi
                     progressDialog.setMessage("Please Wait...");
                     // A final copy so the anonymous callback can capture the total for the dialog.
                     final int finalSumtotal = sumtotal;
-                    // The question ids are sent as a fixed list from 1 to 13. The answers go in
-                    // the order they were selected, together with the picked date and the total as
-                    // text.
-                    Call<AddSleepHygieneResponse> addSleepHygieneResponseCall = apiInterface.doAddSleepHygieneResponse(accesskey, changeddate, "1,2,3,4,5,6,7,8,9,10,11,12,13", selectedanswerstring, totalscoretext);
+                    // The question ids and their answers are sent in the same order, the order they
+                    // were selected, together with the picked date and the total as text.
+                    Call<AddSleepHygieneResponse> addSleepHygieneResponseCall = apiInterface.doAddSleepHygieneResponse(accesskey, changeddate, checknumber, selectedanswerstring, totalscoretext);
                     addSleepHygieneResponseCall.enqueue(new Callback<AddSleepHygieneResponse>() {
                         @Override
                         public void onResponse(Call<AddSleepHygieneResponse> call, Response<AddSleepHygieneResponse> response) {
@@ -626,10 +625,11 @@ public class AddSleepHygiene extends AppCompatActivity implements View.OnClickLi
                                 }
 
                             } else {
-                                // Non-200 path: the progress dialog closes and the body's message
-                                // is toasted.
+                                // Non-200 path: the progress dialog closes and the message is
+                                // toasted.
                                 progressDialog.dismiss();
-                                Toasty.error(AddSleepHygiene.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT, true).show();
+                                String message = response.body() != null ? response.body().getMessage() : response.message();
+                                Toasty.error(AddSleepHygiene.this, "" + message, Toast.LENGTH_SHORT, true).show();
                             }
                         }
 
@@ -796,6 +796,12 @@ public class AddSleepHygiene extends AppCompatActivity implements View.OnClickLi
             holder.radio_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
+                    // a changed answer replaces the question's earlier one
+                    int earlier = checked.indexOf(sleepHygieneQuestionsListings.get(position).getQueId());
+                    if (earlier >= 0) {
+                        checked.remove(earlier);
+                        checkedanswers.remove(earlier);
+                    }
                     StringBuilder first = new StringBuilder();
                     StringBuilder second = new StringBuilder();
                     StringBuilder third = new StringBuilder();

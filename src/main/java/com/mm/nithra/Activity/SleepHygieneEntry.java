@@ -397,12 +397,13 @@ public class SleepHygieneEntry extends AppCompatActivity implements View.OnClick
                             progressDialog.dismiss();
                         }
                     } else {
-                        // For a non-200 reply, Retrofit leaves body() null, so the message must
-                        // come from elsewhere than the parsed body.
+                        // For a non-200 reply, Retrofit leaves body() null, so the message comes
+                        // from the reply's status line.
                         progressDialog.dismiss();
                         recyclerview.setVisibility(View.GONE);
                         tv_nodata.setVisibility(View.VISIBLE);
-                        Toasty.error(SleepHygieneEntry.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT, true).show();
+                        String message = response.body() != null ? response.body().getMessage() : response.message();
+                        Toasty.error(SleepHygieneEntry.this, "" + message, Toast.LENGTH_SHORT, true).show();
                     }
                 }
 
@@ -929,7 +930,7 @@ public class SleepHygieneEntry extends AppCompatActivity implements View.OnClick
                         public void onResponse(Call<AddSleepHygieneResponse> call, final Response<AddSleepHygieneResponse> response) {
                             // Same outcome split as the view request: HTTP 200 with status "true"
                             // counts as success, 200 with any other status shows the server
-                            // message, and any other code is read from body().
+                            // message, and any other code shows the reply's status message.
                             if (response.code() == 200) {
                                 progressDialog.dismiss();
                                 AddSleepHygieneResponse responses = response.body();
@@ -945,11 +946,12 @@ public class SleepHygieneEntry extends AppCompatActivity implements View.OnClick
                                     Toasty.error(SleepHygieneEntry.this, "" + responses.getMessage(), Toast.LENGTH_SHORT, true).show();
                                 }
                             } else {
-                                // For a non-200 reply Retrofit leaves body() null, so getMessage()
-                                // here has no body to read from.
+                                // For a non-200 reply Retrofit leaves body() null, so the message
+                                // comes from the reply's status line.
                                 progressDialog.dismiss();
-                                Log.e(TAG, "status error1 ->" + response.body().getMessage());
-                                Toasty.error(SleepHygieneEntry.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT, true).show();
+                                String message = response.body() != null ? response.body().getMessage() : response.message();
+                                Log.e(TAG, "status error1 ->" + message);
+                                Toasty.error(SleepHygieneEntry.this, "" + message, Toast.LENGTH_SHORT, true).show();
                             }
                         }
 

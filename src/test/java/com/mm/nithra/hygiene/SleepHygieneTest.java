@@ -172,6 +172,69 @@ public class SleepHygieneTest extends AppTest {
     }
 
     @Test
+    public void addSendsEachQuestionsLastAnswerWhateverTheOrderOfAnswering() {
+        JsonObject user = signIn("hygiene@example.com");
+        AddSleepHygiene add = Robolectric.buildActivity(AddSleepHygiene.class).setup().get();
+        waitUntil(() -> rows(add) == 13);
+        RecyclerView list = add.findViewById(R.id.recycler_view);
+        int[] radios = {R.id.radio1, R.id.radio2, R.id.radio3, R.id.radio4, R.id.radio5};
+        // questions 13 down to 4 first, so 1, 2 and 3 are still unanswered
+        for (int i = 12; i >= 3; i--) ((RadioButton) row(list, i).findViewById(radios[(i + 1) % 5])).setChecked(true);
+        add.findViewById(R.id.ll_save).performClick();
+        assertEquals("Please Answer 1st Question ", ShadowToast.getTextOfLatestToast());
+        for (int i = 2; i >= 0; i--) ((RadioButton) row(list, i).findViewById(radios[(i + 1) % 5])).setChecked(true);
+        // question 1 changes from 1 to 4
+        ((RadioButton) row(list, 0).findViewById(R.id.radio5)).setChecked(true);
+        add.findViewById(R.id.ll_save).performClick();
+        List<JsonObject> stored = backend.records(user, "hygiene");
+        waitUntil(() -> stored.size() == 1);
+        assertEquals("4", Backend.str(stored.get(0).getAsJsonObject("answers"), "1"));
+        for (int i = 1; i < 13; i++) {
+            assertEquals(String.valueOf((i + 1) % 5), Backend.str(stored.get(0).getAsJsonObject("answers"), String.valueOf(i + 1)));
+        }
+        assertEquals("29", Backend.str(stored.get(0), "points"));
+    }
+
+    @Test
+    public void aServerErrorOnLoadingOrSavingIsShownAndNothingIsStored() {
+        JsonObject user = signIn("hygiene@example.com");
+        JsonObject today = store(user, LocalDate.now(), all(1));
+        SharedPreference.setDefaults(context(), "hygieneid", Backend.str(today, "id"));
+        String[] paths = {"Sleephygiene", "Sleephygieneview", "Addsleephygiene", "Editsleephygiene"};
+        Backend.Route[] saved = new Backend.Route[4];
+        for (int i = 0; i < 4; i++) {
+            saved[i] = backend.route(paths[i]);
+            backend.route(paths[i], request -> {
+                throw new RuntimeException("down");
+            });
+        }
+        AddSleepHygiene add = Robolectric.buildActivity(AddSleepHygiene.class).setup().get();
+        waitUntil(() -> ShadowToast.shownToastCount() == 1);
+        SleepHygieneEntry edit = Robolectric.buildActivity(SleepHygieneEntry.class).setup().get();
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("Internal Server Error", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, add.findViewById(R.id.tv_nodata).getVisibility());
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.tv_nodata).getVisibility());
+
+        backend.route(paths[0], saved[0]);
+        backend.route(paths[1], saved[1]);
+        AddSleepHygiene addAgain = Robolectric.buildActivity(AddSleepHygiene.class).setup().get();
+        waitUntil(() -> rows(addAgain) == 13);
+        for (int i = 0; i < 13; i++) {
+            ((RadioButton) row(addAgain.findViewById(R.id.recycler_view), i).findViewById(R.id.radio3)).setChecked(true);
+        }
+        addAgain.findViewById(R.id.ll_save).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() == 3);
+        SleepHygieneEntry editAgain = Robolectric.buildActivity(SleepHygieneEntry.class).setup().get();
+        waitUntil(() -> rows(editAgain) == 13);
+        editAgain.findViewById(R.id.ll_save).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() == 4);
+        assertEquals("Internal Server Error", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.records(user, "hygiene").size());
+        assertEquals("13", Backend.str(today, "points"));
+    }
+
+    @Test
     @Config(qualifiers = "w320dp-h470dp") // the default phone size: rows are reused as the list scrolls
     public void editShowsAndSendsEachQuestionsOwnAnswerWhileScrolling() {
         JsonObject user = signIn("hygiene@example.com");
