@@ -560,8 +560,9 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
                                     }
                                 } else {
                                     // For codes other than 200, Retrofit leaves body() null.
-                                    Toasty.error(getActivity(), "" + response.body().getMessage(), Toast.LENGTH_SHORT, true).show();
-                                    Log.e(TAG, "error2=>" + response.body().getMessage());
+                                    String message = response.body() != null ? response.body().getMessage() : response.message();
+                                    Toasty.error(getActivity(), "" + message, Toast.LENGTH_SHORT, true).show();
+                                    Log.e(TAG, "error2=>" + message);
                                 }
                             }
 
@@ -742,7 +743,8 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
      * straight away. With nothing ticked, it only shows an error toast.
      */
     public void onSubmitMethod(final String accesskey) {
-        // Built once per call. Both submit paths append every ticked id followed by a comma.
+        // Built once per call. Both submit paths append every ticked id followed by a comma, the
+        // notice's OK after emptying it.
         final StringBuilder stringBuilder = new StringBuilder();
         if (lstChk.size() != 0 && lstChk != null) {
 
@@ -769,8 +771,8 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
                     @Override
                     public void onClick(View v) {
 
-                        // If OK is tapped again in the same dialog, the ids are appended again to
-                        // the same builder, so the string repeats them.
+                        // If OK is tapped again in the same dialog, the ids are built anew.
+                        stringBuilder.setLength(0);
                         for (int index = 0; index < lstChk.size(); index++) {
                             Log.e(TAG, "position ->" + lstChk.get(index).toString());
                             stringBuilder.append(lstChk.get(index).toString() + ",");
@@ -812,8 +814,9 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
                                         }
                                     } else {
                                         progressDialog.hide();
-                                        Toasty.error(getActivity(), "" + response.body().getMessage(), Toast.LENGTH_SHORT, true).show();
-                                        Log.e(TAG, "else2 ->" + response.body().getMessage());
+                                        String message = response.body() != null ? response.body().getMessage() : response.message();
+                                        Toasty.error(getActivity(), "" + message, Toast.LENGTH_SHORT, true).show();
+                                        Log.e(TAG, "else2 ->" + message);
 
                                     }
                                 }
@@ -888,8 +891,9 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
                                 }
                             } else {
                                 progressDialog.hide();
-                                Toasty.error(getActivity(), "" + response.body().getMessage(), Toast.LENGTH_SHORT, true).show();
-                                Log.e(TAG, "else2 ->" + response.body().getMessage());
+                                String message = response.body() != null ? response.body().getMessage() : response.message();
+                                Toasty.error(getActivity(), "" + message, Toast.LENGTH_SHORT, true).show();
+                                Log.e(TAG, "else2 ->" + message);
 
                             }
                         }

@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import backend.Backend;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,6 +107,32 @@ public class QuestionnaireTest extends AppTest {
 
         submit();
         assertEquals("[\"6\"]", stored("sleepquestionnaire", 1).get(0).get("questions").toString());
+    }
+
+    @Test
+    public void aServerErrorOnSubmitIsShownAndARetrySendsEachAnswerOnce() {
+        RecyclerView list = open(R.id.tv_sleep_disorder_questioner_text);
+        scrolledTo(list, 1).findViewById(R.id.ch_question).performClick();
+        Backend.Route saved = backend.route("Addsleepquestionnaire");
+        backend.route("Addsleepquestionnaire", request -> {
+            throw new RuntimeException("down");
+        });
+        submit();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        notice.findViewById(R.id.tv_ok).performClick();
+        waitUntil(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        backend.route("Addsleepquestionnaire", saved);
+        notice.findViewById(R.id.tv_ok).performClick();
+        assertEquals("[\"1\"]", stored("sleepquestionnaire", 1).get(0).get("questions").toString());
+        waitUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("Sleep Disorder Questionnaire Submitted"));
+
+        // after a warning the answers go up directly, and an error there is shown as well
+        backend.route("Addsleepquestionnaire", request -> {
+            throw new RuntimeException("down");
+        });
+        scrolledTo(list, 8).findViewById(R.id.ch_question).performClick();
+        submit();
+        waitUntil(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
