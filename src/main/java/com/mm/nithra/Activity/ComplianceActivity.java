@@ -283,6 +283,8 @@ public class ComplianceActivity extends AppCompatActivity implements View.OnClic
                                         recyclerview.setVisibility(View.GONE);
                                         tv_nodata.setVisibility(View.VISIBLE);
                                         tv_nodata.setText("No Data Found");
+                                    } else {
+                                        endless.loadMoreComplete();
                                     }
 
                                     swipe_refresh_layout.setRefreshing(false);
@@ -303,6 +305,7 @@ public class ComplianceActivity extends AppCompatActivity implements View.OnClic
                                 recyclerview.setVisibility(View.GONE);
                                 tv_nodata.setVisibility(View.VISIBLE);
                                 tv_nodata.setText("No Data");
+                                if (page != 1) endless.loadMoreComplete();
 
                             }
 
@@ -319,6 +322,7 @@ public class ComplianceActivity extends AppCompatActivity implements View.OnClic
 
 
                             tv_nodata.setText("No Data");
+                            if (page != 1) endless.loadMoreComplete();
                         }
 
 
@@ -334,6 +338,8 @@ public class ComplianceActivity extends AppCompatActivity implements View.OnClic
                         // The "" prefix makes a null message appear as the text "null" rather than
                         // passing null to Toast.
                         Toast.makeText(ComplianceActivity.this, "" + message, Toast.LENGTH_SHORT).show();
+                        swipe_refresh_layout.setRefreshing(false);
+                        if (page != 1) endless.loadMoreComplete();
 
 
                     }
@@ -353,16 +359,18 @@ public class ComplianceActivity extends AppCompatActivity implements View.OnClic
 
                     swipe_refresh_layout.setRefreshing(false);
                     ll_bottom.setVisibility(View.GONE);
+                    if (page != 1) endless.loadMoreComplete();
 
 
                 }
             });
         } else {
 
-            // Also runs for later pages, where only the toast has an effect because the dialog is
-            // already closed.
+            // Also runs for later pages, where the dialog is already closed.
             progressDialog.dismiss();
             Toast.makeText(ComplianceActivity.this, "Please Check Your Internet Connection!!", Toast.LENGTH_SHORT).show();
+            swipe_refresh_layout.setRefreshing(false);
+            if (page != 1) endless.loadMoreComplete();
         }
     }
 

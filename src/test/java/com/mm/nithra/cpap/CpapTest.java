@@ -213,6 +213,38 @@ public class CpapTest extends AppTest {
     }
 
     @Test
+    public void complianceLaterPageOfflineOrFailedIsAskedForAgainAndAnEmptyLastPageEndsTheList() {
+        fifteenValues();
+        Activity screen = open(ComplianceActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        list.scrollToPosition(9);
+        settle(200);
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        Backend.Route values = backend.route("Paptreatmentcompliance");
+        backend.route("Paptreatmentcompliance", request -> {
+            throw new RuntimeException("down");
+        });
+        list.scrollBy(0, -20);
+        list.scrollBy(0, 20);
+        settle(300);
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        backend.route("Paptreatmentcompliance", values);
+        list.scrollBy(0, -20);
+        list.scrollBy(0, 20);
+        waitUntil(() -> list.getAdapter().getItemCount() == 15);
+        list.scrollToPosition(14);
+        settle(300);
+        assertEquals(15, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void ahiGraphPlotsTheValuesOfTheChosenPeriod() {
         LocalDate today = LocalDate.now();
         machine("", new String[]{today.minusDays(3).toString(), "8.5", today.minusDays(20).toString(), "15"}, new String[0]);
