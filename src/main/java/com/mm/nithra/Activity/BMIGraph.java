@@ -223,7 +223,7 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
         leftAxis = mChart.getAxisLeft();
         leftAxis.addLimitLine(upper_limit);
         leftAxis.addLimitLine(upper_limit2);
-        leftAxis.setAxisLineColor(R.color.colorPrimary);
+        leftAxis.setAxisLineColor(getResources().getColor(R.color.colorPrimary));
         leftAxis.setLabelCount(11, true);
         leftAxis.setAxisMaxValue(50f);
         leftAxis.setAxisMinValue(0f);
@@ -246,7 +246,7 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
         // The weight chart gets no limit lines; 0 to 100 with 11 forced labels gives steps of 10.
         overleftAxis = linechartbmi.getAxisLeft();
 
-        overleftAxis.setAxisLineColor(R.color.colorPrimary);
+        overleftAxis.setAxisLineColor(getResources().getColor(R.color.colorPrimary));
         overleftAxis.setLabelCount(11, true);
         overleftAxis.setAxisMaxValue(100f);
         overleftAxis.setAxisMinValue(0f);
@@ -323,8 +323,8 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
 
         // create a dataset and give it a type
         LineDataSet set1 = new LineDataSet(BmiyVals, "");
-        set1.setColor(R.color.colorPrimary);
-        set1.setCircleColor(R.color.colorPrimary);
+        set1.setColor(getResources().getColor(R.color.colorPrimary));
+        set1.setCircleColor(getResources().getColor(R.color.colorPrimary));
         set1.setLineWidth(2f);
 
         set1.setCircleRadius(3f);
@@ -358,8 +358,8 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
         // Create a dataset with entries
         // create a dataset and give it a type
         LineDataSet set1_weight = new LineDataSet(yVals, "");
-        set1_weight.setColor(R.color.colorPrimary);
-        set1_weight.setCircleColor(R.color.colorPrimary);
+        set1_weight.setColor(getResources().getColor(R.color.colorPrimary));
+        set1_weight.setCircleColor(getResources().getColor(R.color.colorPrimary));
         set1_weight.setLineWidth(2f);
 
         set1_weight.setCircleRadius(3f);
@@ -566,8 +566,8 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
                         // The server's status is compared as the string "true", not as a boolean.
                         if (BMIResponseModel.getStatus().equals("true")) {
                             Log.e(TAG, "status->" + BMIResponseModel.getMessage());
-                            daylists.clear();
-                            durationlists.clear();
+                            if (daylists != null) daylists.clear();
+                            if (durationlists != null) durationlists.clear();
 
                             daylists = BMIResponseModel.getDaylist();
                             durationlists = BMIResponseModel.getDurationlist();
@@ -576,10 +576,10 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
                             // daylists is non-empty. For example, zero days and three durations
                             // pass this test, then hit the inner else and show "Data Size is
                             // Zero!!!".
-                            if (daylists.size() != 0 && daylists != null || durationlists.size() != 0 && durationlists != null) {
+                            if (daylists != null && daylists.size() != 0 || durationlists != null && durationlists.size() != 0) {
                                 BmixValsbefore.clear();
                                 BmiyVals.clear();
-                                if (daylists.size() != 0 && daylists != null) {
+                                if (daylists != null && daylists.size() != 0) {
                                     BmixValsbefore.clear();
                                     BmiyVals.clear();
 
@@ -593,7 +593,7 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
                                     // pos as x index, so "23.5" at pos 2 becomes Entry(23.5f, 2).
                                     // A blank duration leaves the value null, and unboxing it
                                     // inside the try throws, so that day gets no point.
-                                    for (int i = 0; i < durationlists.size(); i++) {
+                                    for (int i = 0; durationlists != null && i < durationlists.size(); i++) {
                                         Bmidurationlis = null;
                                         if (durationlists.get(i).getDuration().equals("")) {
                                             Log.e(TAG, "Bmidurationlisdurationlis ->" + Bmidurationlis);
@@ -667,18 +667,18 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
                         WeightTrackWeightResponse WeightTrackWeightResponsemodel = response.body();
                         if (WeightTrackWeightResponsemodel.getStatus().equals("true")) {
                             Log.e(TAG, "status->" + WeightTrackWeightResponsemodel.getMessage());
-                            daylists.clear();
-                            durationlists.clear();
+                            if (daylists != null) daylists.clear();
+                            if (durationlists != null) durationlists.clear();
 
                             daylists = WeightTrackWeightResponsemodel.getDaylist();
                             durationlists = WeightTrackWeightResponsemodel.getDurationlist();
 
                             // As in the BMI callback, either list being non-empty passes, but
                             // drawing also needs daylists to have items.
-                            if (daylists.size() != 0 && daylists != null || durationlists.size() != 0 && durationlists != null) {
+                            if (daylists != null && daylists.size() != 0 || durationlists != null && durationlists.size() != 0) {
                                 xValsbefore.clear();
                                 yVals.clear();
-                                if (daylists.size() != 0 && daylists != null) {
+                                if (daylists != null && daylists.size() != 0) {
                                     xValsbefore.clear();
                                     yVals.clear();
 
@@ -691,7 +691,7 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
                                     // A duration of "68" at pos 0 becomes Entry(68f, 0), plotted
                                     // on the 0–100 axis; a blank duration gives no point because
                                     // unboxing the null value throws inside the try.
-                                    for (int i = 0; i < durationlists.size(); i++) {
+                                    for (int i = 0; durationlists != null && i < durationlists.size(); i++) {
                                         durationlis = null;
                                         if (durationlists.get(i).getDuration().equals("")) {
                                             Log.e(TAG, "durationlisdurationlis --> " + durationlis);

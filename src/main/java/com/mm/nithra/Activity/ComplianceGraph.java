@@ -458,7 +458,7 @@ public class ComplianceGraph extends AppCompatActivity implements View.OnClickLi
                                         xValsbefore.add(date);
                                     }
 
-                                    for (int i = 0; i < durationlist.size(); i++) {
+                                    for (int i = 0; durationlist != null && i < durationlist.size(); i++) {
                                         // An empty duration string is plotted as 0. For example, a
                                         // duration of "85.5" with pos 3 becomes Entry(85.5, 3): a
                                         // point of height 85.5 above the fourth x label.

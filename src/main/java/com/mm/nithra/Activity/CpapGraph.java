@@ -463,7 +463,7 @@ public class CpapGraph extends AppCompatActivity implements View.OnClickListener
                                                 String day = daylists.get(xy).getDate();
                                                 xValsbefore.add(day);
                                             }
-                                            for (int xys = 0; xys < durationlists.size(); xys++) {
+                                            for (int xys = 0; durationlists != null && xys < durationlists.size(); xys++) {
                                                 // An empty duration is plotted as 0; otherwise the
                                                 // string is parsed. For example, duration "12.5"
                                                 // with pos 3 becomes Entry(12.5f, 3), drawn above
@@ -497,9 +497,9 @@ public class CpapGraph extends AppCompatActivity implements View.OnClickListener
                                 }
                             } else {
                                 progressDialog.dismiss();
-                                // For non-200 codes, the toast text is taken from the message in
-                                // the parsed body.
-                                Toasty.error(CpapGraph.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT, true).show();
+                                // Non-200 replies carry no parsed body
+                                String message = response.body() != null ? response.body().getMessage() : response.message();
+                                Toasty.error(CpapGraph.this, "" + message, Toast.LENGTH_SHORT, true).show();
                             }
 
                         }

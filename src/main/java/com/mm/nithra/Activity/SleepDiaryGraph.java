@@ -485,7 +485,7 @@ public class SleepDiaryGraph extends AppCompatActivity implements View.OnClickLi
                                     // Each duration item becomes one point. For example, a
                                     // duration of "7.5" with pos 2 becomes Entry(7.5f, 2), drawn
                                     // above the third date label.
-                                    for (int j = 0; j < durationlists.size(); j++) {
+                                    for (int j = 0; durationlists != null && j < durationlists.size(); j++) {
                                         // an empty duration is plotted as zero
                                         if (durationlists.get(j).getDuration().equals("")){
                                             durationlis=0.0f;

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -285,5 +286,35 @@ public class CpapTest extends AppTest {
         LineData since = chart.getLineData();
         assertEquals(6, since.getXVals().size());
         assertEquals(88f, since.getDataSetByIndex(0).getEntryForIndex(3).getVal(), 0.001f);
+    }
+
+    /** The route's own reply, less its list of values. */
+    Backend.Route withoutValues(String name) {
+        Backend.Route values = backend.route(name);
+        return request -> {
+            JsonObject reply = values.handle(request);
+            reply.remove("durationlist");
+            return reply;
+        };
+    }
+
+    @Test
+    public void graphsOfDaysWithoutValuesShowTheDaysAndAFailedReplyShowsItsStatus() {
+        String[] values = {LocalDate.now().minusDays(3).toString(), "9"};
+        machine("", values, values);
+        backend.route("Papahigraph", withoutValues("Papahigraph"));
+        backend.route("Papcompliancegraph", withoutValues("Papcompliancegraph"));
+        for (Class<? extends Activity> graph : Arrays.asList(CpapGraph.class, ComplianceGraph.class)) {
+            LineChart chart = open(graph).findViewById(R.id.linechart);
+            waitUntil(() -> chart.getLineData() != null);
+            assertEquals(14, chart.getLineData().getXVals().size());
+            assertEquals(0, chart.getLineData().getDataSetByIndex(0).getEntryCount());
+        }
+
+        backend.route("Papahigraph", request -> {
+            throw new RuntimeException("down");
+        });
+        open(CpapGraph.class);
+        waitUntil(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

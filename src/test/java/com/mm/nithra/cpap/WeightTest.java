@@ -27,9 +27,12 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 
+import backend.Backend;
+
 import static com.mm.nithra.cpap.CpapTest.row;
 import static com.mm.nithra.cpap.CpapTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class WeightTest extends AppTest {
@@ -133,5 +136,38 @@ public class WeightTest extends AppTest {
         assertEquals(26.1f, bmis.getDataSetByIndex(0).getEntryForIndex(1).getVal(), 0.001f);
         assertEquals(2, bmi.getAxisLeft().getLimitLines().size());
         assertEquals(80f, weight.getLineData().getDataSetByIndex(0).getEntryForIndex(1).getVal(), 0.001f);
+    }
+
+    @Test
+    public void graphsOfRepliesLackingAListShowWhatCameAndAnotherPeriodStillLoads() {
+        JsonObject user = signIn(EMAIL);
+        weigh(user, LocalDate.now().minusDays(3), "82");
+        Backend.Route bmis = backend.route("Bmigraph"), weights = backend.route("Weightgraph");
+        backend.route("Bmigraph", request -> {
+            JsonObject reply = bmis.handle(request);
+            reply.remove("daylist");
+            return reply;
+        });
+        backend.route("Weightgraph", request -> {
+            JsonObject reply = weights.handle(request);
+            reply.remove("durationlist");
+            return reply;
+        });
+        BMIGraph screen = Robolectric.buildActivity(BMIGraph.class).setup().get();
+        LineChart bmi = screen.findViewById(R.id.linechart);
+        LineChart weight = screen.findViewById(R.id.linechartbmi);
+        waitUntil(() -> weight.getLineData() != null && "Data Size is Zero!!!".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(bmi.getLineData());
+        assertEquals(14, weight.getLineData().getXVals().size());
+        assertEquals(0, weight.getLineData().getDataSetByIndex(0).getEntryCount());
+
+        LineData twoWeeks = weight.getLineData();
+        int toasts = ShadowToast.shownToastCount();
+        screen.findViewById(R.id.tv_id_date_view_text).performClick();
+        Dialog period = ShadowDialog.getLatestDialog();
+        period.findViewById(R.id.radio_onemonth).performClick();
+        period.findViewById(R.id.tv_ok).performClick();
+        waitUntil(() -> weight.getLineData() != twoWeeks && ShadowToast.shownToastCount() > toasts);
+        assertTrue(weight.getLineData().getXVals().size() > 27);
     }
 }

@@ -257,4 +257,19 @@ public class DiaryTest extends AppTest {
         assertEquals(chart.getLineData().getXVals().size(), set.getEntryCount());
         assertEquals(6f, set.getEntryForIndex(set.getEntryCount() - 21).getVal(), 0);
     }
+
+    @Test
+    public void graphOfDaysWithoutHoursShowsTheDays() {
+        entry(signIn("diary@example.com"), 2, "22", "6", "8");
+        Backend.Route hours = backend.route("Sleepdiarygraph");
+        backend.route("Sleepdiarygraph", request -> {
+            JsonObject reply = hours.handle(request);
+            reply.remove("durationlist");
+            return reply;
+        });
+        LineChart chart = Robolectric.buildActivity(SleepDiaryGraph.class).setup().get().findViewById(R.id.linechart);
+        waitUntil(() -> chart.getLineData() != null);
+        assertEquals(14, chart.getLineData().getXVals().size());
+        assertEquals(0, chart.getLineData().getDataSetByIndex(0).getEntryCount());
+    }
 }
