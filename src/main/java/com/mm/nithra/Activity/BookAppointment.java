@@ -458,11 +458,12 @@ public class BookAppointment extends Activity implements View.OnClickListener {
                                                             Log.e(TAG, "error1=>" + response.body().getMessage());
                                                         }
                                                     } else {
-                                                        // Non-200 replies reach this branch and show the
-                                                        // message from the body as a toast; the form stays
-                                                        // open.
-                                                        Toasty.error(BookAppointment.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT, true).show();
-                                                        Log.e(TAG, "error2=>" + response.body().getMessage());
+                                                        // Non-200 replies reach this branch with no parsed
+                                                        // body and show the HTTP status message as a toast;
+                                                        // the form stays open.
+                                                        String message = response.body() != null ? response.body().getMessage() : response.message();
+                                                        Toasty.error(BookAppointment.this, "" + message, Toast.LENGTH_SHORT, true).show();
+                                                        Log.e(TAG, "error2=>" + message);
                                                     }
 
                                                 }

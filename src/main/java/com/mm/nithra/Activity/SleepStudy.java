@@ -426,8 +426,10 @@ public class SleepStudy extends Activity implements View.OnClickListener {
                                                             Log.e(TAG, "error1=>" + response.body().getMessage());
                                                         }
                                                     } else {
-                                                        Toasty.error(SleepStudy.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT, true).show();
-                                                        Log.e(TAG, "error2=>" + response.body().getMessage());
+                                                        // Non-200 replies carry no parsed body
+                                                        String message = response.body() != null ? response.body().getMessage() : response.message();
+                                                        Toasty.error(SleepStudy.this, "" + message, Toast.LENGTH_SHORT, true).show();
+                                                        Log.e(TAG, "error2=>" + message);
                                                     }
                                                 }
 

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.Period;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -91,6 +92,20 @@ public class BookingTest extends AppTest {
         settle(300);
         assertTrue(form.isShowing());
         assertTrue(backend.records(user, "appointments").isEmpty());
+    }
+
+    @Test
+    public void aBookingAnsweredWithAnErrorStatusShowsItAndKeepsTheForm() {
+        signIn("pat@example.com");
+        backend.route("Bookappointment", request -> {
+            throw new RuntimeException("down");
+        });
+        for (Class<? extends Activity> screen : Arrays.asList(BookAppointment.class, SleepStudy.class)) {
+            ShadowToast.reset();
+            Dialog form = submitForm(screen, true);
+            waitUntil(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(form.isShowing());
+        }
     }
 
     @Test
