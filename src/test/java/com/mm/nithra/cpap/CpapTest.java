@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -213,6 +214,38 @@ public class CpapTest extends AppTest {
     }
 
     @Test
+    public void complianceLaterPageOfflineOrFailedIsAskedForAgainAndAnEmptyLastPageEndsTheList() {
+        fifteenValues();
+        Activity screen = open(ComplianceActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        list.scrollToPosition(9);
+        settle(200);
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        Backend.Route values = backend.route("Paptreatmentcompliance");
+        backend.route("Paptreatmentcompliance", request -> {
+            throw new RuntimeException("down");
+        });
+        list.scrollBy(0, -20);
+        list.scrollBy(0, 20);
+        settle(300);
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        backend.route("Paptreatmentcompliance", values);
+        list.scrollBy(0, -20);
+        list.scrollBy(0, 20);
+        waitUntil(() -> list.getAdapter().getItemCount() == 15);
+        list.scrollToPosition(14);
+        settle(300);
+        assertEquals(15, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void ahiGraphPlotsTheValuesOfTheChosenPeriod() {
         LocalDate today = LocalDate.now();
         machine("", new String[]{today.minusDays(3).toString(), "8.5", today.minusDays(20).toString(), "15"}, new String[0]);
@@ -253,5 +286,35 @@ public class CpapTest extends AppTest {
         LineData since = chart.getLineData();
         assertEquals(6, since.getXVals().size());
         assertEquals(88f, since.getDataSetByIndex(0).getEntryForIndex(3).getVal(), 0.001f);
+    }
+
+    /** The route's own reply, less its list of values. */
+    Backend.Route withoutValues(String name) {
+        Backend.Route values = backend.route(name);
+        return request -> {
+            JsonObject reply = values.handle(request);
+            reply.remove("durationlist");
+            return reply;
+        };
+    }
+
+    @Test
+    public void graphsOfDaysWithoutValuesShowTheDaysAndAFailedReplyShowsItsStatus() {
+        String[] values = {LocalDate.now().minusDays(3).toString(), "9"};
+        machine("", values, values);
+        backend.route("Papahigraph", withoutValues("Papahigraph"));
+        backend.route("Papcompliancegraph", withoutValues("Papcompliancegraph"));
+        for (Class<? extends Activity> graph : Arrays.asList(CpapGraph.class, ComplianceGraph.class)) {
+            LineChart chart = open(graph).findViewById(R.id.linechart);
+            waitUntil(() -> chart.getLineData() != null);
+            assertEquals(14, chart.getLineData().getXVals().size());
+            assertEquals(0, chart.getLineData().getDataSetByIndex(0).getEntryCount());
+        }
+
+        backend.route("Papahigraph", request -> {
+            throw new RuntimeException("down");
+        });
+        open(CpapGraph.class);
+        waitUntil(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
