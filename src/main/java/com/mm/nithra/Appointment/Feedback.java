@@ -240,33 +240,32 @@ public class Feedback extends Fragment implements View.OnClickListener {
                 selectedanswer = checkedanswersstrings.toString();
             }
 
-            // Each check tests the comma-joined question ids as plain text, so it passes when the
-            // digit appears anywhere in the string, including inside a longer id such as "12".
-            if (!selectedstring.contains("1")) {
+            // Each check looks for that question id among the rated ones.
+            if (!checked.contains("1")) {
                 Toasty.error(getActivity(), "Please Answer 1st Question ", Toast.LENGTH_SHORT, false).show();
-            } else if (!selectedstring.contains("2")) {
+            } else if (!checked.contains("2")) {
                 Toasty.error(getActivity(), "Please Answer 2nd Question ", Toast.LENGTH_SHORT, false).show();
-            } else if (!selectedstring.contains("3")) {
+            } else if (!checked.contains("3")) {
                 Toasty.error(getActivity(), "Please Answer 3rd Question ", Toast.LENGTH_SHORT, false).show();
-            } else if (!selectedstring.contains("4")) {
+            } else if (!checked.contains("4")) {
                 Toasty.error(getActivity(), "Please Answer 4th Question ", Toast.LENGTH_SHORT, false).show();
-            } else if (!selectedstring.contains("5")) {
+            } else if (!checked.contains("5")) {
                 Toasty.error(getActivity(), "Please Answer 5th Question ", Toast.LENGTH_SHORT, false).show();
-            } else if (!selectedstring.contains("6")) {
+            } else if (!checked.contains("6")) {
                 Toasty.error(getActivity(), "Please Answer 6th Question ", Toast.LENGTH_SHORT, false).show();
-            } else if (!selectedstring.contains("7")) {
+            } else if (!checked.contains("7")) {
                 Toasty.error(getActivity(), "Please Answer 7th Question ", Toast.LENGTH_SHORT, false).show();
-            } else if (!selectedstring.contains("8")) {
+            } else if (!checked.contains("8")) {
                 Toasty.error(getActivity(), "Please Answer 8th Question ", Toast.LENGTH_SHORT, false).show();
-            } else if (!selectedstring.contains("9")) {
+            } else if (!checked.contains("9")) {
                 Toasty.error(getActivity(), "Please Answer 9th Question ", Toast.LENGTH_SHORT, false).show();
-            } else if (!selectedstring.contains("10")) {
+            } else if (!checked.contains("10")) {
                 Toasty.error(getActivity(), "Please Answer 10th Question ", Toast.LENGTH_SHORT, false).show();
-            } else if (!selectedstring.contains("11")) {
+            } else if (!checked.contains("11")) {
                 Toasty.error(getActivity(), "Please Answer 11th Question ", Toast.LENGTH_SHORT, false).show();
-            } else if (!selectedstring.contains("12")) {
+            } else if (!checked.contains("12")) {
                 Toasty.error(getActivity(), "Please Answer 12th Question ", Toast.LENGTH_SHORT, false).show();
-            } else if (!selectedstring.contains("1")) {
+            } else if (!checked.contains("1")) {
                 Toasty.error(getActivity(), "Please Answer 12th Question ", Toast.LENGTH_SHORT, false).show();
             } else {
                 // Values that fail to parse are dropped, so resultList can be shorter than
@@ -292,6 +291,7 @@ public class Feedback extends Fragment implements View.OnClickListener {
                     call.enqueue(new Callback<AddFeedbackResponse>() {
                         @Override
                         public void onResponse(Call<AddFeedbackResponse> call, Response<AddFeedbackResponse> response) {
+                            if (getActivity() == null) return;
                             if (response.code() == 200) {
                                 final AddFeedbackResponse addFeedbackResponse = response.body();
                                 if (addFeedbackResponse.getStatus().equals("true")) {
@@ -316,6 +316,7 @@ public class Feedback extends Fragment implements View.OnClickListener {
                         @Override
                         public void onFailure(Call<AddFeedbackResponse> call, Throwable t) {
                             Log.e(TAG, "Throwable ->"+t.getMessage());
+                            if (getActivity() == null) return;
                             Toasty.error(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT, false).show();
 
                         }

@@ -477,8 +477,9 @@ public class LifeStyleScreeningQuestionnaire extends Fragment implements View.On
                             progressDialog.dismiss();
                             recycler_view.setVisibility(View.GONE);
                             tv_nodata.setVisibility(View.VISIBLE);
-                            Toasty.error(getActivity(), "" + response.body().getMessage(), 0, true).show();
-                            Log.e(TAG, "else2->" + response.body().getMessage());
+                            String message = response.body() != null ? response.body().getMessage() : response.message();
+                            Toasty.error(getActivity(), "" + message, 0, true).show();
+                            Log.e(TAG, "else2->" + message);
                         }
                     }
 
@@ -522,34 +523,33 @@ public class LifeStyleScreeningQuestionnaire extends Fragment implements View.On
                 Log.e(TAG, "totalselectedanswerstring ->" + totalselectedanswerstring);
             }
 
-            // Each check tests whether the comma-joined id string contains that digit text. The
-            // first question found missing is reported, and nothing is sent until all thirteen
-            // pass.
-            if (!totalselectedstring.contains("1")) {
+            // Each check looks for that question id among the answered ones. The first question
+            // found missing is reported, and nothing is sent until all thirteen pass.
+            if (!checked.contains("1")) {
                 Toasty.error(getActivity(), "Please Answer 1st Question ", 0, true).show();
-            } else if (!totalselectedstring.contains("2")) {
+            } else if (!checked.contains("2")) {
                 Toasty.error(getActivity(), "Please Answer 2nd Question ", 0, true).show();
-            } else if (!totalselectedstring.contains("3")) {
+            } else if (!checked.contains("3")) {
                 Toasty.error(getActivity(), "Please Answer 3rd Question ", 0, true).show();
-            } else if (!totalselectedstring.contains("4")) {
+            } else if (!checked.contains("4")) {
                 Toasty.error(getActivity(), "Please Answer 4th Question ", 0, true).show();
-            } else if (!totalselectedstring.contains("5")) {
+            } else if (!checked.contains("5")) {
                 Toasty.error(getActivity(), "Please Answer 5th Question ", 0, true).show();
-            } else if (!totalselectedstring.contains("6")) {
+            } else if (!checked.contains("6")) {
                 Toasty.error(getActivity(), "Please Answer 6th Question ", 0, true).show();
-            } else if (!totalselectedstring.contains("7")) {
+            } else if (!checked.contains("7")) {
                 Toasty.error(getActivity(), "Please Answer 7th Question ", 0, true).show();
-            } else if (!totalselectedstring.contains("8")) {
+            } else if (!checked.contains("8")) {
                 Toasty.error(getActivity(), "Please Answer 8th Question ", 0, true).show();
-            } else if (!totalselectedstring.contains("9")) {
+            } else if (!checked.contains("9")) {
                 Toasty.error(getActivity(), "Please Answer 9th Question ", 0, true).show();
-            } else if (!totalselectedstring.contains("10")) {
+            } else if (!checked.contains("10")) {
                 Toasty.error(getActivity(), "Please Answer 10th Question ", 0, true).show();
-            } else if (!totalselectedstring.contains("11")) {
+            } else if (!checked.contains("11")) {
                 Toasty.error(getActivity(), "Please Answer 11th Question ", 0, true).show();
-            } else if (!totalselectedstring.contains("12")) {
+            } else if (!checked.contains("12")) {
                 Toasty.error(getActivity(), "Please Answer 12th Question ", 0, true).show();
-            } else if (!totalselectedstring.contains("13")) {
+            } else if (!checked.contains("13")) {
                 Toasty.error(getActivity(), "Please Answer 13th Question ", 0, true).show();
             } else {
                 Log.e(TAG, "checkedanswerscheckedanswers->" + checkedanswers);
@@ -569,14 +569,15 @@ public class LifeStyleScreeningQuestionnaire extends Fragment implements View.On
                     progressDialog.show();
                     progressDialog.setMessage("Please Wait..");
 
-                    // The question ids are sent as a fixed list of 1 to 13. The answers go as the
-                    // comma-joined scores in the order they were last changed, each followed by a
-                    // trailing comma, for example "3,2,0,".
-                    apiInterface.doAddLifeSleepDisorderQuestionnaireResponse(access_key, "1,2,3,4,5,6,7,8,9,10,11,12,13", totalselectedanswerstring, String.valueOf(sum)).enqueue(new Callback<AddSleepDisorderQuestionnaire>() {
+                    // The question ids and their scores go as comma-joined lists in the same order,
+                    // the order they were last changed, each followed by a trailing comma, for
+                    // example "2,1,3," and "3,2,0,".
+                    apiInterface.doAddLifeSleepDisorderQuestionnaireResponse(access_key, totalselectedstring, totalselectedanswerstring, String.valueOf(sum)).enqueue(new Callback<AddSleepDisorderQuestionnaire>() {
                         @Override
                         public void onResponse(Call<AddSleepDisorderQuestionnaire> call, Response<AddSleepDisorderQuestionnaire> response) {
                             if (response.code() == 200) {
                                 progressDialog.dismiss();
+                                if (getActivity() == null) return;
                                 AddSleepDisorderQuestionnaire addSleepDisorderQuestionnaire = response.body();
                                 if (addSleepDisorderQuestionnaire.getStatus().equals("true")) {
                                     Toasty.success(getActivity(), "" + addSleepDisorderQuestionnaire.getMessage(), 0, true).show();
@@ -591,8 +592,10 @@ public class LifeStyleScreeningQuestionnaire extends Fragment implements View.On
                                 }
                             } else {
                                 progressDialog.dismiss();
-                                Toasty.error(getActivity(), "" + response.body().getMessage(), 0, true).show();
-                                Log.e(TAG, "else2 ->" + response.body().getMessage());
+                                if (getActivity() == null) return;
+                                String message = response.body() != null ? response.body().getMessage() : response.message();
+                                Toasty.error(getActivity(), "" + message, 0, true).show();
+                                Log.e(TAG, "else2 ->" + message);
                             }
                         }
 

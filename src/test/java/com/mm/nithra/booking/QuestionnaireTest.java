@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import backend.Backend;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,6 +121,10 @@ public class QuestionnaireTest extends AppTest {
         submit();
         JsonObject answer = stored("lifestylequestionnaire", 1).get(0);
         assertEquals(13, answer.getAsJsonArray("answers").size());
+        // question 1's changed answer, the last one given, goes up paired with question 1
+        for (int i = 0; i < 13; i++) {
+            if (answer.getAsJsonArray("questions").get(i).getAsString().equals("1")) assertEquals("0", answer.getAsJsonArray("answers").get(i).getAsString());
+        }
         // "always" scores 3 for the 7 questions of type A and 0 for the 6 of type D; question 1
         // (type A) changed to "never" scores 0
         assertEquals("18", answer.get("points").getAsString());
@@ -137,6 +143,62 @@ public class QuestionnaireTest extends AppTest {
         assertEquals("Please Answer 13th Question ", ShadowToast.getTextOfLatestToast());
         settle(300);
         assertTrue(backend.records(user, "lifestylequestionnaire").isEmpty());
+    }
+
+    @Test
+    public void laterQuestionIdsHoldingTheDigitsOfUnansweredOnesDoNotStandInForThem() {
+        // questions 4 to 13 of the lifestyle screening, 3 to 12 of the feedback
+        RecyclerView list = open(R.id.tv_lifestylescreen_text);
+        for (int i = 3; i < 13; i++) scrolledTo(list, i).findViewById(R.id.rd_never).performClick();
+        submit();
+        assertEquals("Please Answer 1st Question ", ShadowToast.getTextOfLatestToast());
+
+        list = open(R.id.tv_feedback_text);
+        for (int i = 3; i < 16; i++) {
+            RatingBar stars = scrolledTo(list, i).findViewById(R.id.rating_bar);
+            if (((View) stars.getParent()).getVisibility() == View.VISIBLE) stars.setRating(3);
+        }
+        submit();
+        assertEquals("Please Answer 1st Question ", ShadowToast.getTextOfLatestToast());
+        settle(300);
+        assertTrue(backend.records(user, "lifestylequestionnaire").isEmpty());
+        assertTrue(backend.records(user, "feedback").isEmpty());
+    }
+
+    @Test
+    public void lifestyleServerErrorsAreShownWhenLoadingAndSubmitting() {
+        Backend.Route questions = backend.route("Lifestylequestionnaire");
+        backend.route("Lifestylequestionnaire", request -> { throw new IllegalStateException("down"); });
+        signIn("pat@example.com");
+        Robolectric.buildActivity(HomePage.class).setup().get().findViewById(R.id.tv_lifestylescreen_text).performClick();
+        waitUntil(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+
+        backend.route("Lifestylequestionnaire", questions);
+        RecyclerView list = open(R.id.tv_lifestylescreen_text);
+        for (int i = 0; i < 13; i++) scrolledTo(list, i).findViewById(R.id.rd_never).performClick();
+        backend.route("Addlifestylequestionnaire", request -> { throw new IllegalStateException("down"); });
+        ShadowToast.reset();
+        submit();
+        waitUntil(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void answersArrivingAfterTheScreenWasLeftAreDroppedQuietly() {
+        RecyclerView list = open(R.id.tv_feedback_text);
+        for (int i = 0; i < 16; i++) {
+            RatingBar stars = scrolledTo(list, i).findViewById(R.id.rating_bar);
+            if (((View) stars.getParent()).getVisibility() == View.VISIBLE) stars.setRating(4);
+        }
+        submit();
+        home.findViewById(R.id.tv_home).performClick();
+        stored("feedback", 1);
+
+        list = open(R.id.tv_lifestylescreen_text);
+        for (int i = 0; i < 13; i++) scrolledTo(list, i).findViewById(R.id.rd_never).performClick();
+        submit();
+        home.findViewById(R.id.tv_home).performClick();
+        stored("lifestylequestionnaire", 1);
+        settle(300);
     }
 
     @Test
