@@ -1,5 +1,6 @@
 package com.mm.nithra.Appointment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -296,7 +297,9 @@ public class Notification extends Fragment implements View.OnClickListener {
     public void onNotificationSettingMethod(String setName, String setValue) {
         try {
             // The try/catch only covers building and queueing the call. Errors inside the
-            // callbacks are not caught here.
+            // callbacks are not caught here. The values the server accepted are stored through
+            // the activity taken here, even when the answer comes after the screen was left.
+            final Context context = getActivity();
             apiInterface.doNotificationSettingsResponse(accesskey, userid, setName, setValue).enqueue(new Callback<NotificationResponses>() {
                 @Override
                 public void onResponse(Call<NotificationResponses> call, Response<NotificationResponses> response) {
@@ -311,36 +314,35 @@ public class Notification extends Fragment implements View.OnClickListener {
                             Log.e(TAG, "message ->" + nr.getMessage());
                             NotificationUser nu = nr.getUser();
 
-                            // The callback can run after the fragment is detached, in which case
-                            // getActivity() is null when it is passed to SharedPreference and
-                            // Toasty.
-                            SharedPreference.setDefaults(getActivity(), "notificationsleepdiary", nu.getUserSleepdiaryNotification());
+                            SharedPreference.setDefaults(context, "notificationsleepdiary", nu.getUserSleepdiaryNotification());
                             notification_sleepdiary = nu.getUserSleepdiaryNotification();
 
                             Log.e(TAG, "response ->" + notification_sleepdiary);
-                            SharedPreference.setDefaults(getActivity(), "notificationsleephygiene", nu.getUserSleephygieneNotification());
+                            SharedPreference.setDefaults(context, "notificationsleephygiene", nu.getUserSleephygieneNotification());
                             notification_sleephygiene = nu.getUserSleephygieneNotification();
-                            SharedPreference.setDefaults(getActivity(), "notificationappointment", nu.getUserAppointmentNotification());
+                            SharedPreference.setDefaults(context, "notificationappointment", nu.getUserAppointmentNotification());
                             notification_appointment = nu.getUserAppointmentNotification();
-                            SharedPreference.setDefaults(getActivity(), "notificationcleaningfilter", nu.getUserCleaningfilterNotification());
+                            SharedPreference.setDefaults(context, "notificationcleaningfilter", nu.getUserCleaningfilterNotification());
                             notification_cleaningfilter = nu.getUserCleaningfilterNotification();
-                            SharedPreference.setDefaults(getActivity(), "notificationchangefilter", nu.getUserChangefilterNotification());
+                            SharedPreference.setDefaults(context, "notificationchangefilter", nu.getUserChangefilterNotification());
                             notification_changefilter = nu.getUserChangefilterNotification();
-                            SharedPreference.setDefaults(getActivity(), "notificationcheckweight", nu.getUserCheckweightNotification());
+                            SharedPreference.setDefaults(context, "notificationcheckweight", nu.getUserCheckweightNotification());
                             notification_checkweight = nu.getUserCheckweightNotification();
-                            SharedPreference.setDefaults(getActivity(), "notificationcheckmask", nu.getUserCheckmaskNotification());
+                            SharedPreference.setDefaults(context, "notificationcheckmask", nu.getUserCheckmaskNotification());
                             notification_checkmask = nu.getUserCheckmaskNotification();
-                            SharedPreference.setDefaults(getActivity(), "notificationbookfollowup", nu.getUserBookfollowupNotification());
+                            SharedPreference.setDefaults(context, "notificationbookfollowup", nu.getUserBookfollowupNotification());
                             notification_bookfollwup = nu.getUserBookfollowupNotification();
-                            SharedPreference.setDefaults(getActivity(), "notificationprofile", nu.getUserProfileNotification());
+                            SharedPreference.setDefaults(context, "notificationprofile", nu.getUserProfileNotification());
                             notification_profile = nu.getUserProfileNotification();
                             // The "" prefix makes a null message show as the text "null" instead
                             // of failing the concatenation.
+                            if (getActivity() == null) return;
                             Toasty.success(getActivity(), "" + response.body().getMessage(), Toast.LENGTH_SHORT, true).show();
                         }
                     } else {
                         // Non-200 responses carry no parsed body
                         String message = response.body() != null ? response.body().getMessage() : response.message();
+                        if (getActivity() == null) return;
                         Toasty.error(getActivity(), "" + message, Toast.LENGTH_SHORT, true).show();
                     }
                 }
@@ -348,6 +350,7 @@ public class Notification extends Fragment implements View.OnClickListener {
                 @Override
                 public void onFailure(Call<NotificationResponses> call, Throwable t) {
                     // This covers transport failures and failures to parse the response.
+                    if (getActivity() == null) return;
                     Toasty.error(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT, true).show();
                 }
             });

@@ -97,7 +97,7 @@ public class Profile extends Fragment implements View.OnClickListener {
 
     public static boolean isValidmail(String email) {
         Pattern p = Pattern
-                .compile("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+");
+                .compile("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
         Matcher m = p.matcher(email);
         return m.matches();
     }

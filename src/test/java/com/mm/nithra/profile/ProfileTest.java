@@ -64,6 +64,7 @@ public class ProfileTest extends AppTest {
         assertEquals("+91", text(screen, R.id.countryCodePicker));
 
         type(screen, R.id.ed_up_name, "Asha Menon");
+        type(screen, R.id.ed_up_email, "Asha.Menon2@Clinic-Mail.example.org");
         type(screen, R.id.ed_up_startweight, "79");
         pick(screen, R.id.ed_up_gender, 2);
         pick(screen, R.id.ed_up_shift, 0);
@@ -78,6 +79,7 @@ public class ProfileTest extends AppTest {
         waitUntil(() -> "Profile Updated Successfully".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("Asha Menon", Backend.str(user, "user"));
+        assertEquals("Asha.Menon2@Clinic-Mail.example.org", Backend.str(user, "email"));
         assertEquals("Third", Backend.str(user, "gender"));
         assertEquals("Shift", Backend.str(user, "occupation"));
         assertEquals("05-03-1985", Backend.str(user, "dob"));
@@ -108,6 +110,16 @@ public class ProfileTest extends AppTest {
         waitUntil(() -> "Email Already Registered".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Test Patient", Backend.str(user, "user"));
         assertEquals(EMAIL, SharedPreference.getDefaults(context(), "usermail"));
+    }
+
+    @Test
+    public void notificationToggleAnsweredAfterTheScreenWasLeftIsStillStored() {
+        JsonObject user = signIn(EMAIL);
+        View screen = open(R.id.tv_notification_text);
+        screen.findViewById(R.id.switch_sleep).performClick();
+        screen.getRootView().findViewById(R.id.tv_home).performClick();
+        waitUntil(() -> "N".equals(SharedPreference.getDefaults(context(), "notificationsleepdiary")));
+        assertEquals("N", Backend.str(user, "user_sleepdiary_notification"));
     }
 
     @Test
