@@ -247,6 +247,7 @@ public class SleepDiary extends Fragment implements View.OnClickListener {
                     // was never shown again, because it is created and shown only once in
                     // onCreateView.
                     progressDialog.dismiss();
+                    if (getActivity() == null) return;
                     if (response.code() == 200) {
                         Log.e(TAG, "status ->" + response.body().getStatus());
                         ll_bottom.setVisibility(View.GONE);
@@ -259,6 +260,8 @@ public class SleepDiary extends Fragment implements View.OnClickListener {
                                     recyclerview.setVisibility(View.GONE);
                                     tv_nodata.setVisibility(View.VISIBLE);
                                     tv_nodata.setText("No Data Found");
+                                } else {
+                                    endless.loadMoreComplete();
                                 }
 
                                 swipe_refresh_layout.setRefreshing(false);
@@ -304,9 +307,9 @@ public class SleepDiary extends Fragment implements View.OnClickListener {
                                         swipe_refresh_layout.clearAnimation();
                                     }
                                     sleep_diary_adapter.addData(response.body().getListing(), 4);
-                                    // Only the appending branch signals load-more completion, so
+                                    // Every reply to a later page signals load-more completion, so
                                     // the endless scroller can request the next page after rows
-                                    // are added.
+                                    // are added, or the same page again after none came.
                                     endless.loadMoreComplete();
                                     img_stock.setVisibility(View.VISIBLE);
 
@@ -324,6 +327,7 @@ public class SleepDiary extends Fragment implements View.OnClickListener {
                             recyclerview.setVisibility(View.GONE);
                             tv_nodata.setVisibility(View.VISIBLE);
                             tv_nodata.setText("No Data");
+                            if (page != 1) endless.loadMoreComplete();
 
                         }
                     } else {
@@ -337,6 +341,7 @@ public class SleepDiary extends Fragment implements View.OnClickListener {
                         // Error responses usually carry no parsed body
                         String message = response.body() != null ? response.body().getMessage() : response.message();
                         Toast.makeText(getActivity(), "" + message, Toast.LENGTH_SHORT).show();
+                        if (page != 1) endless.loadMoreComplete();
 
                     }
                 }
@@ -344,6 +349,7 @@ public class SleepDiary extends Fragment implements View.OnClickListener {
                 @Override
                 public void onFailure(Call<SleepDiaryResponse> call, Throwable t) {
                     progressDialog.dismiss();
+                    if (getActivity() == null) return;
                     Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                     if (swipe_refresh_layout != null) {
                         swipe_refresh_layout.setRefreshing(false);
@@ -351,6 +357,7 @@ public class SleepDiary extends Fragment implements View.OnClickListener {
                         swipe_refresh_layout.clearAnimation();
                     }
                     ll_bottom.setVisibility(View.GONE);
+                    if (page != 1) endless.loadMoreComplete();
 
                 }
             });
@@ -362,6 +369,7 @@ public class SleepDiary extends Fragment implements View.OnClickListener {
                 swipe_refresh_layout.destroyDrawingCache();
                 swipe_refresh_layout.clearAnimation();
             }
+            if (page != 1) endless.loadMoreComplete();
         }
     }
 
@@ -494,11 +502,11 @@ public class SleepDiary extends Fragment implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     System.out.println("1. " + sdf.format(d1).toUpperCase());
-                    System.out.println("2. " + sdf.format(d2).toUpperCase());
+                    System.out.println("2. " + (d2 == null ? "" : sdf.format(d2).toUpperCase()));
                     // Any non-zero result, whether the entry is older or newer than today, blocks
-                    // editing with the same message; only an exact day match reaches the edit
-                    // screen.
-                    if (AddSleepDiaryEntry.compareTo(d1, d2) < 0) {
+                    // editing with the same message, as does a row without a date; only an exact
+                    // day match reaches the edit screen.
+                    if (d2 == null || AddSleepDiaryEntry.compareTo(d1, d2) < 0) {
                         Toasty.error(context, "Sorry! Sleep diary values cannot be edited 24 hrs after the entry", Toast.LENGTH_SHORT, true).show();
 
                     } else if (AddSleepDiaryEntry.compareTo(d1, d2) > 0) {

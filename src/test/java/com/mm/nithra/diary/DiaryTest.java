@@ -3,8 +3,11 @@ package com.mm.nithra.diary;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -16,6 +19,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mm.nithra.Activity.AddSleepDiaryEntry;
 import com.mm.nithra.Activity.SleepDiaryEntry;
 import com.mm.nithra.Activity.SleepDiaryGraph;
@@ -131,6 +135,77 @@ public class DiaryTest extends AppTest {
         assertEquals(AddSleepDiaryEntry.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.img_stock).performClick();
         assertEquals(SleepDiaryGraph.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The diary list of the drawer entry once it shows that many rows. */
+    private static RecyclerView list(int rows) {
+        HomePage home = Robolectric.buildActivity(HomePage.class).setup().get();
+        home.findViewById(R.id.tv_sleep_diary_text).performClick();
+        settle(100);
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+        return list;
+    }
+
+    private static void scrollOn(RecyclerView list) {
+        list.scrollBy(0, -20);
+        list.scrollBy(0, 20);
+        settle(300);
+    }
+
+    @Test
+    public void aLaterPageThatFailedOrCameBackEmptyIsAskedForAgainWhenTheUserScrollsOn() {
+        JsonObject user = signIn("diary@example.com");
+        for (int i = 15; i > 5; i--) entry(user, i, "22", "5", "7");
+        RecyclerView list = list(10);
+        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        list.scrollToPosition(9);
+        settle(200);
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        // page 2 answers HTTP 500, then unreadably, then with no rows
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        Backend.Route rows = backend.route("Sleepdiary");
+        backend.route("Sleepdiary", request -> { throw new IllegalStateException("down"); });
+        scrollOn(list);
+        assertEquals(10, list.getAdapter().getItemCount());
+        backend.route("Sleepdiary", request -> new JsonParser().parse("{\"listing\":1}").getAsJsonObject());
+        scrollOn(list);
+        assertEquals(10, list.getAdapter().getItemCount());
+        backend.route("Sleepdiary", rows);
+        scrollOn(list);
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        for (int i = 20; i > 15; i--) entry(user, i, "22", "5", "7");
+        scrollOn(list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 15);
+    }
+
+    @Test
+    public void aRowWithoutDateShowsADashAndIsNotOpenedForEdit() {
+        entry(signIn("diary@example.com"), 0, "22", "6", "8");
+        Backend.Route rows = backend.route("Sleepdiary");
+        backend.route("Sleepdiary", request -> {
+            JsonObject reply = rows.handle(request).deepCopy();
+            reply.getAsJsonArray("listing").get(0).getAsJsonObject().addProperty("sddt", "");
+            return reply;
+        });
+        RecyclerView list = list(1);
+        assertEquals("-", ((TextView) row(list, 0, R.id.tv_date)).getText().toString());
+        row(list, 0, R.id.tv_edit).performClick();
+        assertEquals("Sorry! Sleep diary values cannot be edited 24 hrs after the entry", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedAnswerThatComesAfterTheDiaryWasLeftIsDropped() {
+        signIn("diary@example.com");
+        backend.route("Sleepdiary", request -> { throw new IllegalStateException("down"); });
+        HomePage home = Robolectric.buildActivity(HomePage.class).setup().get();
+        home.findViewById(R.id.tv_sleep_diary_text).performClick();
+        home.findViewById(R.id.tv_home).performClick();
+        settle(500);
     }
 
     @Test
