@@ -244,6 +244,7 @@ public class SleepHygiene extends Fragment implements View.OnClickListener {
                 public void onResponse(Call<SleepHygieneResponses> call, Response<SleepHygieneResponses> response) {
                     Log.e(TAG, "" + response.code());
                     progressDialog.dismiss();
+                    if (getActivity() == null) return;
                     ll_bottom.setVisibility(View.GONE);
                     if (response.code() == 200) {
                         Log.e(TAG, "status ->" + response.body().getStatus());
@@ -252,12 +253,13 @@ public class SleepHygiene extends Fragment implements View.OnClickListener {
                             // An empty page 1 means the user has no entries, so the list and graph
                             // button are hidden. An empty later page only means paging has reached
                             // the end, so existing rows stay and the graph button remains visible.
-                            // In that case loadMoreComplete is not called.
                             if (response.body().getListing().size() == 0) {
                                 if (i == 1) {
                                     recycler_view.setVisibility(View.GONE);
                                     tv_nodata.setVisibility(View.VISIBLE);
                                     tv_nodata.setText("No Data Found");
+                                } else {
+                                    endless.loadMoreComplete();
                                 }
                                 if (swipe_refresh_layout != null) {
                                     swipe_refresh_layout.setRefreshing(false);
@@ -309,6 +311,7 @@ public class SleepHygiene extends Fragment implements View.OnClickListener {
                             recycler_view.setVisibility(View.GONE);
                             tv_nodata.setVisibility(View.VISIBLE);
                             tv_nodata.setText("No Data");
+                            if (i != 1) endless.loadMoreComplete();
                         }
                     } else {
                         progressDialog.dismiss();
@@ -317,22 +320,27 @@ public class SleepHygiene extends Fragment implements View.OnClickListener {
                         // Error responses usually carry no parsed body
                         String message = response.body() != null ? response.body().getMessage() : response.message();
                         Toast.makeText(getActivity(), "" + message, Toast.LENGTH_SHORT).show();
+                        swipe_refresh_layout.setRefreshing(false);
+                        if (i != 1) endless.loadMoreComplete();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<SleepHygieneResponses> call, Throwable t) {
-                    // On a network or parse failure the current rows are left as they are, and
-                    // endless is not told that a load finished.
+                    // On a network or parse failure the current rows are left as they are.
                     progressDialog.dismiss();
+                    if (getActivity() == null) return;
                     Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                     swipe_refresh_layout.setRefreshing(false);
                     ll_bottom.setVisibility(View.GONE);
+                    if (i != 1) endless.loadMoreComplete();
                 }
             });
         } else {
             progressDialog.dismiss();
             Toasty.error(getActivity(), "No Internet Connection!!!", Toast.LENGTH_SHORT, true).show();
+            if (swipe_refresh_layout != null) swipe_refresh_layout.setRefreshing(false);
+            if (i != 1) endless.loadMoreComplete();
         }
     }
 
@@ -419,16 +427,16 @@ public class SleepHygiene extends Fragment implements View.OnClickListener {
                     Date strdate1 = null;
                     try {
                         // If the row has no date, date2compare is empty, the parse fails, and
-                        // strdate1 stays null. The format call below then throws.
+                        // strdate1 stays null, which refuses the edit below.
                         strdate1 = sdfcompare.parse(date2compare);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
                     System.out.println("1. " + sdfcompare.format(strdate11).toUpperCase());
-                    System.out.println("2. " + sdfcompare.format(strdate1).toUpperCase());
-                    // Both earlier and later dates get the same refusal message, so only a
-                    // comparison result of 0 (the same day) allows editing.
-                    if (AddSleepDiaryEntry.compareTo(strdate11, strdate1) < 0) {
+                    System.out.println("2. " + (strdate1 == null ? "" : sdfcompare.format(strdate1).toUpperCase()));
+                    // Both earlier and later dates, and no date, get the same refusal message, so
+                    // only a comparison result of 0 (the same day) allows editing.
+                    if (strdate1 == null || AddSleepDiaryEntry.compareTo(strdate11, strdate1) < 0) {
                         Toasty.error(context, "Sorry! Sleep Hygiene values cannot be edited 24 hrs after the entry", Toast.LENGTH_SHORT, true).show();
                     } else if (AddSleepDiaryEntry.compareTo(strdate11, strdate1) > 0) {
                         Toasty.error(context, "Sorry! Sleep Hygiene values cannot be edited 24 hrs after the entry", Toast.LENGTH_SHORT, true).show();

@@ -2,7 +2,11 @@ package com.mm.nithra.hygiene;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
@@ -10,6 +14,7 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mm.nithra.Activity.AddSleepHygiene;
 import com.mm.nithra.Activity.SleepHygieneEntry;
 import com.mm.nithra.Activity.SleepHygieneView;
@@ -26,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
@@ -128,6 +134,92 @@ public class SleepHygieneTest extends AppTest {
         Sleep_Hygiene_Graph screen = Robolectric.buildActivity(Sleep_Hygiene_Graph.class, graph).setup().get();
         screen.onBackPressed();
         assertEquals("", SharedPreference.getDefaults(home, "sleephygieneback"));
+    }
+
+    /** The list of the drawer entry once it shows that many rows. */
+    private static RecyclerView list(int rows) {
+        HomePage home = Robolectric.buildActivity(HomePage.class).setup().get();
+        home.findViewById(R.id.tv_hygiene_tips_text).performClick();
+        settle(100);
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+        return list;
+    }
+
+    private static void scrollOn(RecyclerView list) {
+        list.scrollBy(0, -20);
+        list.scrollBy(0, 20);
+        settle(300);
+    }
+
+    /** The list's refresh layout once a pull to refresh was answered. */
+    private static SwipeRefreshLayout pulled(RecyclerView list) throws Exception {
+        SwipeRefreshLayout pull = list.getRootView().findViewById(R.id.swipe_refresh_layout);
+        pull.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        settle(300);
+        return pull;
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp") // the default phone size: not all of a page is in view
+    public void aLaterPageThatFailedOrCameBackEmptyIsAskedForAgainWhenTheUserScrollsOn() throws Exception {
+        JsonObject user = signIn("hygiene@example.com");
+        for (int i = 15; i > 5; i--) store(user, LocalDate.now().minusDays(i), all(1));
+        RecyclerView list = list(10);
+        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        list.scrollToPosition(9);
+        settle(200);
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertFalse(pulled(list).isRefreshing());
+
+        // page 2 answers HTTP 500, then unreadably, then with no rows
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        Backend.Route rows = backend.route("Sleephygienelist");
+        backend.route("Sleephygienelist", request -> { throw new IllegalStateException("down"); });
+        scrollOn(list);
+        assertEquals(10, list.getAdapter().getItemCount());
+        // and a pull to refresh that gets HTTP 500 stops spinning
+        assertFalse(pulled(list).isRefreshing());
+        backend.route("Sleephygienelist", request -> new JsonParser().parse("{\"listing\":1}").getAsJsonObject());
+        scrollOn(list);
+        assertEquals(10, list.getAdapter().getItemCount());
+        backend.route("Sleephygienelist", rows);
+        scrollOn(list);
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        for (int i = 20; i > 15; i--) store(user, LocalDate.now().minusDays(i), all(1));
+        scrollOn(list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 15);
+    }
+
+    @Test
+    public void aRowWithoutDateShowsADashAndIsNotOpenedForEdit() {
+        store(signIn("hygiene@example.com"), LocalDate.now(), all(1));
+        Backend.Route rows = backend.route("Sleephygienelist");
+        backend.route("Sleephygienelist", request -> {
+            JsonObject reply = rows.handle(request).deepCopy();
+            reply.getAsJsonArray("listing").get(0).getAsJsonObject().addProperty("hadt", "");
+            return reply;
+        });
+        RecyclerView list = list(1);
+        assertEquals("-", text(row(list, 0), R.id.tv_date).getText().toString());
+        tap(row(list, 0), R.id.tv_edit);
+        assertEquals("Sorry! Sleep Hygiene values cannot be edited 24 hrs after the entry", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedAnswerThatComesAfterTheListWasLeftIsDropped() {
+        signIn("hygiene@example.com");
+        backend.route("Sleephygienelist", request -> { throw new IllegalStateException("down"); });
+        HomePage home = Robolectric.buildActivity(HomePage.class).setup().get();
+        home.findViewById(R.id.tv_hygiene_tips_text).performClick();
+        home.findViewById(R.id.tv_home).performClick();
+        settle(500);
     }
 
     @Test
