@@ -557,6 +557,9 @@ public class Profile extends Fragment implements View.OnClickListener {
                     ed_up_target.getText().toString(),
                     ed_up_height.getText().toString());
 
+            // What the server stored is kept through the activity taken here, even when the answer
+            // comes after the screen was left.
+            final Context context = getActivity();
             assessupdate.enqueue(new Callback<UpdateProfileResponse>() {
                 @Override
                 public void onResponse(Call<UpdateProfileResponse> call, Response<UpdateProfileResponse> response) {
@@ -571,44 +574,44 @@ public class Profile extends Fragment implements View.OnClickListener {
 
                             Log.e(TAG, "status->" + response.body().getStatus());
 
-                            Toasty.success(getActivity(), "" + response.body().getMessage(), Toast.LENGTH_SHORT, true).show();
+                            if (getActivity() != null) Toasty.success(getActivity(), "" + response.body().getMessage(), Toast.LENGTH_SHORT, true).show();
 
                             // Each field is written to preferences and to its view from the server
                             // reply, so what the server stored wins over what was typed.
-                            SharedPreference.setDefaults(getActivity(), "dob", response.body().getUser().getDob());
+                            SharedPreference.setDefaults(context, "dob", response.body().getUser().getDob());
                             ed_up_dob.setText(response.body().getUser().getDob());
 
-                            SharedPreference.setDefaults(getActivity(), "height", response.body().getUser().getHeight());
+                            SharedPreference.setDefaults(context, "height", response.body().getUser().getHeight());
                             ed_up_height.setText(response.body().getUser().getHeight());
 
-                            SharedPreference.setDefaults(getActivity(), "gender", response.body().getUser().getGender());
+                            SharedPreference.setDefaults(context, "gender", response.body().getUser().getGender());
                             ed_up_gender.setText(response.body().getUser().getGender());
 
-                            SharedPreference.setDefaults(getActivity(), "targetweight", response.body().getUser().getTargetweight());
+                            SharedPreference.setDefaults(context, "targetweight", response.body().getUser().getTargetweight());
                             ed_up_target.setText(response.body().getUser().getTargetweight());
 
                             // The server's presentweight is saved under the "startweight" key that
                             // onCreateView reads.
-                            SharedPreference.setDefaults(getActivity(), "startweight", response.body().getUser().getPresentweight());
+                            SharedPreference.setDefaults(context, "startweight", response.body().getUser().getPresentweight());
                             ed_up_startweight.setText(response.body().getUser().getPresentweight());
 
                             // The server's occupation is saved under "working", the key used to
                             // restore the shift field.
-                            SharedPreference.setDefaults(getActivity(), "working", response.body().getUser().getOccupation());
+                            SharedPreference.setDefaults(context, "working", response.body().getUser().getOccupation());
                             ed_up_shift.setText(response.body().getUser().getOccupation());
 
-                            SharedPreference.setDefaults(getActivity(), "usermail", response.body().getUser().getEmail());
+                            SharedPreference.setDefaults(context, "usermail", response.body().getUser().getEmail());
                             ed_up_email.setText(response.body().getUser().getEmail());
 
-                            SharedPreference.setDefaults(getActivity(), "usermobile", response.body().getUser().getMobile());
+                            SharedPreference.setDefaults(context, "usermobile", response.body().getUser().getMobile());
                             ed_up_mobile.setText(response.body().getUser().getMobile());
 
-                            SharedPreference.setDefaults(getActivity(), "username", response.body().getUser().getUsername());
+                            SharedPreference.setDefaults(context, "username", response.body().getUser().getUsername());
                             ed_up_name.setText(response.body().getUser().getUsername());
 
                             Log.e(TAG, "response.body().getUser().getUsername() ->" + response.body().getUser().getUsername());
 
-                            SharedPreference.setDefaults(getActivity(), "countrycode", response.body().getUser().getCountrycode());
+                            SharedPreference.setDefaults(context, "countrycode", response.body().getUser().getCountrycode());
 
                             Log.e(TAG, "response.body().getUser().getCountrycode() ->" + response.body().getUser().getCountrycode());
 
@@ -622,6 +625,7 @@ public class Profile extends Fragment implements View.OnClickListener {
 
                         } else {
                             progressDialog.dismiss();
+                            if (getActivity() == null) return;
 
                             Log.e(TAG, "status->" + response.body().getMessage());
 
@@ -632,12 +636,14 @@ public class Profile extends Fragment implements View.OnClickListener {
                         String message = response.body() != null ? response.body().getMessage() : response.message();
                         Log.e(TAG, "erroe1->" + message);
                         progressDialog.dismiss();
+                        if (getActivity() == null) return;
                         Toasty.error(getActivity(), "" + message, Toast.LENGTH_SHORT, true).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<UpdateProfileResponse> call, Throwable t) {
+                    if (getActivity() == null) return;
                     Toasty.error(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT, true).show();
                     Log.e(TAG, "erroe2->" + t.getMessage());
                     progressDialog.dismiss();

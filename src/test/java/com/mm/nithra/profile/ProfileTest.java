@@ -113,9 +113,15 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void notificationToggleAnsweredAfterTheScreenWasLeftIsStillStored() {
+    public void profileAndNotificationChangesAnsweredAfterTheScreenWasLeftAreStillStored() {
         JsonObject user = signIn(EMAIL);
-        View screen = open(R.id.tv_notification_text);
+        View screen = open(R.id.tv_profile_text);
+        type(screen, R.id.ed_up_name, "Asha Menon");
+        screen.findViewById(R.id.btn_submit).performClick();
+        screen.getRootView().findViewById(R.id.tv_home).performClick();
+        waitUntil(() -> "Asha Menon".equals(SharedPreference.getDefaults(context(), "username")));
+
+        screen = open(R.id.tv_notification_text);
         screen.findViewById(R.id.switch_sleep).performClick();
         screen.getRootView().findViewById(R.id.tv_home).performClick();
         waitUntil(() -> "N".equals(SharedPreference.getDefaults(context(), "notificationsleepdiary")));
