@@ -96,8 +96,8 @@ public class LifeStyleScreeningQuestionnaire extends Fragment implements View.On
 
         apiInterface = Constants.getClient().create(ApiInterface.class);
         progressDialog = new ProgressDialog(getActivity());
-        // The dialog stays up until the questionnaire request finishes. Every path in
-        // LifeStyleScreeningMethod dismisses it, except the path with no connection.
+        // The dialog stays up until the questionnaire request finishes, or no connection is
+        // found. Every path in LifeStyleScreeningMethod dismisses it.
         progressDialog.show();
         progressDialog.setMessage("Please Wait...");
 
@@ -497,6 +497,7 @@ public class LifeStyleScreeningQuestionnaire extends Fragment implements View.On
             }
         } else {
             // With no connection, no request is made and the list stays empty.
+            progressDialog.dismiss();
             Toasty.error(getActivity(), "No Internet Connection!!!", 0, true).show();
         }
     }

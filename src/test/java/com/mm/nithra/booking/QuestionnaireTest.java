@@ -2,6 +2,9 @@ package com.mm.nithra.booking;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,6 +29,7 @@ import java.util.List;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,10 +170,19 @@ public class QuestionnaireTest extends AppTest {
     }
 
     @Test
-    public void lifestyleServerErrorsAreShownWhenLoadingAndSubmitting() {
+    public void lifestyleOfflineOrServerErrorsAreShownWhenLoadingAndSubmitting() {
+        signIn("pat@example.com");
+        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(HomePage.class).setup().get().findViewById(R.id.tv_lifestylescreen_text).performClick();
+        settle(100);
+        assertEquals("No Internet Connection!!!", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+
         Backend.Route questions = backend.route("Lifestylequestionnaire");
         backend.route("Lifestylequestionnaire", request -> { throw new IllegalStateException("down"); });
-        signIn("pat@example.com");
         Robolectric.buildActivity(HomePage.class).setup().get().findViewById(R.id.tv_lifestylescreen_text).performClick();
         waitUntil(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
 
