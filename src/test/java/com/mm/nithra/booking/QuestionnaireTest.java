@@ -2,6 +2,9 @@ package com.mm.nithra.booking;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,6 +29,7 @@ import java.util.List;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,6 +151,10 @@ public class QuestionnaireTest extends AppTest {
         submit();
         JsonObject answer = stored("lifestylequestionnaire", 1).get(0);
         assertEquals(13, answer.getAsJsonArray("answers").size());
+        // question 1's changed answer, the last one given, goes up paired with question 1
+        for (int i = 0; i < 13; i++) {
+            if (answer.getAsJsonArray("questions").get(i).getAsString().equals("1")) assertEquals("0", answer.getAsJsonArray("answers").get(i).getAsString());
+        }
         // "always" scores 3 for the 7 questions of type A and 0 for the 6 of type D; question 1
         // (type A) changed to "never" scores 0
         assertEquals("18", answer.get("points").getAsString());
@@ -165,6 +173,71 @@ public class QuestionnaireTest extends AppTest {
         assertEquals("Please Answer 13th Question ", ShadowToast.getTextOfLatestToast());
         settle(300);
         assertTrue(backend.records(user, "lifestylequestionnaire").isEmpty());
+    }
+
+    @Test
+    public void laterQuestionIdsHoldingTheDigitsOfUnansweredOnesDoNotStandInForThem() {
+        // questions 4 to 13 of the lifestyle screening, 3 to 12 of the feedback
+        RecyclerView list = open(R.id.tv_lifestylescreen_text);
+        for (int i = 3; i < 13; i++) scrolledTo(list, i).findViewById(R.id.rd_never).performClick();
+        submit();
+        assertEquals("Please Answer 1st Question ", ShadowToast.getTextOfLatestToast());
+
+        list = open(R.id.tv_feedback_text);
+        for (int i = 3; i < 16; i++) {
+            RatingBar stars = scrolledTo(list, i).findViewById(R.id.rating_bar);
+            if (((View) stars.getParent()).getVisibility() == View.VISIBLE) stars.setRating(3);
+        }
+        submit();
+        assertEquals("Please Answer 1st Question ", ShadowToast.getTextOfLatestToast());
+        settle(300);
+        assertTrue(backend.records(user, "lifestylequestionnaire").isEmpty());
+        assertTrue(backend.records(user, "feedback").isEmpty());
+    }
+
+    @Test
+    public void lifestyleOfflineOrServerErrorsAreShownWhenLoadingAndSubmitting() {
+        signIn("pat@example.com");
+        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(HomePage.class).setup().get().findViewById(R.id.tv_lifestylescreen_text).performClick();
+        settle(100);
+        assertEquals("No Internet Connection!!!", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+
+        Backend.Route questions = backend.route("Lifestylequestionnaire");
+        backend.route("Lifestylequestionnaire", request -> { throw new IllegalStateException("down"); });
+        Robolectric.buildActivity(HomePage.class).setup().get().findViewById(R.id.tv_lifestylescreen_text).performClick();
+        waitUntil(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+
+        backend.route("Lifestylequestionnaire", questions);
+        RecyclerView list = open(R.id.tv_lifestylescreen_text);
+        for (int i = 0; i < 13; i++) scrolledTo(list, i).findViewById(R.id.rd_never).performClick();
+        backend.route("Addlifestylequestionnaire", request -> { throw new IllegalStateException("down"); });
+        ShadowToast.reset();
+        submit();
+        waitUntil(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void answersArrivingAfterTheScreenWasLeftAreDroppedQuietly() {
+        RecyclerView list = open(R.id.tv_feedback_text);
+        for (int i = 0; i < 16; i++) {
+            RatingBar stars = scrolledTo(list, i).findViewById(R.id.rating_bar);
+            if (((View) stars.getParent()).getVisibility() == View.VISIBLE) stars.setRating(4);
+        }
+        submit();
+        home.findViewById(R.id.tv_home).performClick();
+        stored("feedback", 1);
+
+        list = open(R.id.tv_lifestylescreen_text);
+        for (int i = 0; i < 13; i++) scrolledTo(list, i).findViewById(R.id.rd_never).performClick();
+        submit();
+        home.findViewById(R.id.tv_home).performClick();
+        stored("lifestylequestionnaire", 1);
+        settle(300);
     }
 
     @Test
