@@ -193,8 +193,7 @@ public class Investigation extends Fragment implements View.OnClickListener {
                 apiInterface.doInvestigationResponses(accesskey, userid, page).enqueue(new Callback<InvestigationResponess>() {
                     @Override
                     public void onResponse(Call<InvestigationResponess> call, Response<InvestigationResponess> response) {
-                        // Any other HTTP code is ignored here, so the progress dialog and refresh
-                        // spinner stay as they were.
+                        if (getActivity() == null) return;
                         if (response.code() == 200) {
                             progressDialog.dismiss();
                             // The server reports success as the string "true"; any other status
@@ -202,13 +201,15 @@ public class Investigation extends Fragment implements View.OnClickListener {
                             if (response.body().getStatus().equals("true")) {
                                 ll_bottom.setVisibility(View.GONE);
                                 if (response.body().getListing() != null) {
-                                    // An empty later page keeps the items already shown and only
-                                    // stops the refresh spinner.
+                                    // An empty later page keeps the items already shown and ends
+                                    // the footer loading state.
                                     if (response.body().getListing().size() == 0) {
                                         if (page == 1) {
                                             recycler_view.setVisibility(View.GONE);
                                             tv_nodata.setVisibility(View.VISIBLE);
                                             tv_nodata.setText("No Data Found");
+                                        } else {
+                                            endless.loadMoreComplete();
                                         }
                                         swipe_refresh_layout.setRefreshing(false);
                                         if (swipe_refresh_layout != null) {
@@ -250,22 +251,34 @@ public class Investigation extends Fragment implements View.OnClickListener {
                                     recycler_view.setVisibility(View.GONE);
                                     tv_nodata.setVisibility(View.VISIBLE);
                                     tv_nodata.setText("No Data");
+                                    if (page != 1) endless.loadMoreComplete();
                                 }
                             } else {
                                 progressDialog.dismiss();
                                 ll_bottom.setVisibility(View.GONE);
                                 Log.e(TAG, "server error -->");
                                 Toast.makeText(getActivity(), ""+response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                                if (page != 1) endless.loadMoreComplete();
                             }
+                        } else {
+                            progressDialog.dismiss();
+                            ll_bottom.setVisibility(View.GONE);
+                            // error responses carry no parsed body
+                            String message = response.body() != null ? response.body().getMessage() : response.message();
+                            Toast.makeText(getActivity(), "" + message, Toast.LENGTH_SHORT).show();
+                            swipe_refresh_layout.setRefreshing(false);
+                            if (page != 1) endless.loadMoreComplete();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<InvestigationResponess> call, Throwable t) {
                         progressDialog.dismiss();
+                        if (getActivity() == null) return;
                         Toast.makeText(getActivity(), ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                         swipe_refresh_layout.setRefreshing(false);
                         ll_bottom.setVisibility(View.GONE);
+                        if (page != 1) endless.loadMoreComplete();
                     }
                 });
             } catch (Exception e) {
@@ -273,8 +286,11 @@ public class Investigation extends Fragment implements View.OnClickListener {
                 Log.e(TAG, "Exception-->" + e.getMessage());
             }
         } else {
-            // Without a connection no request is made and the progress dialog is left showing.
+            // Without a connection no request is made, so the progress dialog is dismissed here.
+            progressDialog.dismiss();
             Toasty.error(getActivity(), "No Internet Connection!!!", Toast.LENGTH_SHORT, true).show();
+            swipe_refresh_layout.setRefreshing(false);
+            if (page != 1) endless.loadMoreComplete();
         }
     }
 }

@@ -180,6 +180,7 @@ public class Medication extends Fragment implements View.OnClickListener {
 
                     // Dismissed for every response code before the status is examined.
                     progressDialog.dismiss();
+                    if (getActivity() == null) return;
                     if (response.code() == 200) {
                         // The status is only logged; a successful HTTP code is enough to treat the
                         // listing as valid.
@@ -187,13 +188,15 @@ public class Medication extends Fragment implements View.OnClickListener {
 
                         ll_bottom.setVisibility(View.GONE);
                         if (response.body().getListing() != null) {
-                            // An empty later page leaves earlier items in place and only stops the
-                            // refresh spinner.
+                            // An empty later page leaves earlier items in place and ends the footer
+                            // loading state.
                             if (response.body().getListing().size() == 0) {
                                 if (page == 1) {
                                     recyclerview.setVisibility(View.GONE);
                                     tv_nodata.setVisibility(View.VISIBLE);
                                     tv_nodata.setText("No Data Found");
+                                } else {
+                                    endless.loadMoreComplete();
                                 }
                                 swipe_refresh_layout.setRefreshing(false);
                                 if (swipe_refresh_layout != null) {
@@ -238,6 +241,7 @@ public class Medication extends Fragment implements View.OnClickListener {
                             recyclerview.setVisibility(View.GONE);
                             tv_nodata.setVisibility(View.VISIBLE);
                             tv_nodata.setText("No Data");
+                            if (page != 1) endless.loadMoreComplete();
                         }
                     } else {
                         progressDialog.dismiss();
@@ -246,6 +250,8 @@ public class Medication extends Fragment implements View.OnClickListener {
                         // error responses carry no parsed body
                         String message = response.body() != null ? response.body().getMessage() : response.message();
                         Toast.makeText(getActivity(), "" + message, Toast.LENGTH_SHORT).show();
+                        swipe_refresh_layout.setRefreshing(false);
+                        if (page != 1) endless.loadMoreComplete();
 
                     }
                 }
@@ -253,9 +259,11 @@ public class Medication extends Fragment implements View.OnClickListener {
                 @Override
                 public void onFailure(Call<MedicationReponse> call, Throwable t) {
                     progressDialog.dismiss();
+                    if (getActivity() == null) return;
                     Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                     swipe_refresh_layout.setRefreshing(false);
                     ll_bottom.setVisibility(View.GONE);
+                    if (page != 1) endless.loadMoreComplete();
                 }
             });
 
@@ -265,6 +273,8 @@ public class Medication extends Fragment implements View.OnClickListener {
             // instead of in a callback.
             progressDialog.dismiss();
             Toast.makeText(getActivity(), "Please Check Your Internet Connection!!", Toast.LENGTH_SHORT).show();
+            swipe_refresh_layout.setRefreshing(false);
+            if (page != 1) endless.loadMoreComplete();
         }
     }
 

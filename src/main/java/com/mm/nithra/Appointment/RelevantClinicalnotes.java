@@ -199,6 +199,7 @@ public class RelevantClinicalnotes extends Fragment implements View.OnClickListe
                     // The dialog is dismissed before the status code is checked, so it closes on
                     // every HTTP response.
                     progressDialog.dismiss();
+                    if (getActivity() == null) return;
                     if (response.code() == 200) {
                         // On a 200 this assumes body() is not null; an empty body that converts to
                         // null would throw here.
@@ -211,13 +212,15 @@ public class RelevantClinicalnotes extends Fragment implements View.OnClickListe
                         ll_bottom.setVisibility(View.GONE);
                         if (response.body().getListing() != null) {
                             // An empty page 1 shows the no-data text. An empty later page leaves
-                            // the list as it is, and loadMoreComplete is not called for it.
+                            // the list as it is and ends the footer loading state.
                             if (response.body().getListing().size() == 0) {
                                 progressDialog.dismiss();
                                 if (page == 1) {
                                     recyclerview.setVisibility(View.GONE);
                                     tv_nodata.setVisibility(View.VISIBLE);
                                     tv_nodata.setText("No Data Found");
+                                } else {
+                                    endless.loadMoreComplete();
                                 }
                                 // This call comes before the null check that follows it.
                                 swipe_refresh_layout.setRefreshing(false);
@@ -259,6 +262,7 @@ public class RelevantClinicalnotes extends Fragment implements View.OnClickListe
                             recyclerview.setVisibility(View.GONE);
                             tv_nodata.setVisibility(View.VISIBLE);
                             tv_nodata.setText("No Data");
+                            if (page != 1) endless.loadMoreComplete();
                         }
 
                     } else {
@@ -268,6 +272,8 @@ public class RelevantClinicalnotes extends Fragment implements View.OnClickListe
                         // error responses carry no parsed body
                         String message = response.body() != null ? response.body().getMessage() : response.message();
                         Toast.makeText(getActivity(), "" + message, Toast.LENGTH_SHORT).show();
+                        swipe_refresh_layout.setRefreshing(false);
+                        if (page != 1) endless.loadMoreComplete();
                     }
 
                 }
@@ -275,17 +281,20 @@ public class RelevantClinicalnotes extends Fragment implements View.OnClickListe
                 @Override
                 public void onFailure(Call<RelevantComordibities> call, Throwable throwable) {
                     progressDialog.dismiss();
+                    if (getActivity() == null) return;
                     // getMessage() may be null, and "" + null shows the text "null".
                     Toast.makeText(getActivity(), "" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
                     swipe_refresh_layout.setRefreshing(false);
                     ll_bottom.setVisibility(View.GONE);
+                    if (page != 1) endless.loadMoreComplete();
                 }
             });
         } else {
             progressDialog.dismiss();
-            // Offline requests are never queued, so a refresh started while offline leaves the
-            // swipe spinner as it was.
+            // Offline requests are never queued, so the swipe spinner and a load-more end here.
             Toast.makeText(getActivity(), "Please Check Your Internet Connection!!", Toast.LENGTH_SHORT).show();
+            swipe_refresh_layout.setRefreshing(false);
+            if (page != 1) endless.loadMoreComplete();
         }
 
     }

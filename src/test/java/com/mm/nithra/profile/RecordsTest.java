@@ -2,17 +2,26 @@ package com.mm.nithra.profile;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mm.nithra.AppTest;
 import com.mm.nithra.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import backend.Backend;
 
 import static com.mm.nithra.profile.ProfileTest.open;
 import static com.mm.nithra.profile.ProfileTest.text;
@@ -123,6 +132,91 @@ public class RecordsTest extends AppTest {
     @Test
     public void comorbiditiesPageNewestFirst() {
         notesPage("comorbidities", R.id.tv_comordibities_text, "Relevant Combordibities");
+    }
+
+    /** A reply that the app can't read, so that the call ends in onFailure. */
+    static final JsonObject UNREADABLE = new JsonParser().parse("{\"listing\":1}").getAsJsonObject();
+
+    /** The user scrolls on at the end of the list. */
+    static void scrollOn(RecyclerView list) {
+        list.scrollBy(0, -20);
+        list.scrollBy(0, 20);
+    }
+
+    /**
+     * A records screen whose replies fail: a non-200 reply or no network ends the progress dialog
+     * and the refresh spinner; a later page that failed or came back empty is asked for again when
+     * the user scrolls on; a reply that comes after the user left the screen is let go.
+     */
+    void listRidesOutFailedReplies(int entry, String route, String section) throws Exception {
+        records(section, 1, 12, "\"desc\":\"Note #\"");
+        signIn(EMAIL);
+        Backend.Route rows = backend.route(route);
+        Backend.Route failing = request -> {
+            throw new IllegalStateException("down");
+        };
+        online(false);
+        open(entry);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        online(true);
+        backend.route(route, failing);
+        View screen = open(entry);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !progress.isShowing());
+        SwipeRefreshLayout pull = pullDown(screen);
+        waitUntil(() -> !pull.isRefreshing());
+        online(false);
+        pullDown(screen);
+        assertFalse(pull.isRefreshing());
+        online(true);
+        backend.route(route, rows);
+        pullDown(screen);
+        RecyclerView list = list(screen, 10);
+
+        online(false);
+        list.scrollToPosition(9);
+        settle(200);
+        assertEquals(10, list.getAdapter().getItemCount());
+        online(true);
+        for (Backend.Route reply : new Backend.Route[]{failing, request -> UNREADABLE}) {
+            backend.route(route, reply);
+            scrollOn(list);
+            settle(300);
+            assertEquals(10, list.getAdapter().getItemCount());
+        }
+        backend.route(route, rows);
+        scrollOn(list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 12);
+        // page 3 is empty: the loading row goes
+        list.scrollToPosition(11);
+        settle(300);
+        assertEquals(12, list.getAdapter().getItemCount());
+
+        // two replies, a non-200 and an unreadable one, come after the user left
+        CountDownLatch left = new CountDownLatch(1);
+        AtomicInteger replies = new AtomicInteger();
+        backend.route(route, request -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return replies.incrementAndGet() == 1 ? failing.handle(request) : UNREADABLE;
+        });
+        pullDown(screen);
+        pullDown(screen);
+        ((Activity) screen.getContext()).findViewById(R.id.tv_profile_text).performClick();
+        settle(100);
+        left.countDown();
+        settle(300);
+    }
+
+    @Test
+    public void recordListsRideOutFailedRepliesAndAskAgainForALaterPage() throws Exception {
+        listRidesOutFailedReplies(R.id.tv_medication_text, "Medication", "medication");
+        listRidesOutFailedReplies(R.id.tv_investigation_text, "Investigation", "investigation");
+        listRidesOutFailedReplies(R.id.tv_clinicalnotes_text, "Clinicalnotes", "clinicalnotes");
+        listRidesOutFailedReplies(R.id.tv_comordibities_text, "Comorbidies", "comorbidities");
     }
 
     @Test
