@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -100,6 +101,18 @@ public abstract class AppTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
         return pull;
+    }
+
+    /** The route, answering only once the latch is let go: the reply comes when the test says. */
+    protected static Backend.Route heldBy(CountDownLatch latch, Backend.Route route) {
+        return request -> {
+            try {
+                latch.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return route.handle(request);
+        };
     }
 
     /**

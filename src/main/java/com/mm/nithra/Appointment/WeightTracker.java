@@ -129,8 +129,8 @@ public class WeightTracker extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         // The progress dialog is shown before any data is requested. Only the list callbacks and
-        // the catch path in WeightTrackerListMethod dismiss it, so every one of those paths must
-        // call dismiss or the dialog stays up.
+        // the offline and catch paths in WeightTrackerListMethod dismiss it, so every one of those
+        // paths must call dismiss or the dialog stays up.
         Fabric.with(getActivity(), new Crashlytics());
         View view = inflater.inflate(R.layout.activity_weight_tracker, container, false);
 
@@ -422,6 +422,7 @@ public class WeightTracker extends Fragment implements View.OnClickListener {
                                         ed_up_dialogweight.getText().toString()).enqueue(new Callback<AddWeightTrackerResponse>() {
                                     @Override
                                     public void onResponse(Call<AddWeightTrackerResponse> call, Response<AddWeightTrackerResponse> response) {
+                                        if (getActivity() == null) return;
                                         if (response.code() == 200) {
                                             // The server's status field is the string "true", not
                                             // a boolean. On success the list is reloaded from page
@@ -435,16 +436,17 @@ public class WeightTracker extends Fragment implements View.OnClickListener {
                                                 Log.e(TAG, "error add ->" + response.body().getMessage());
                                             }
                                         } else {
-                                            // For non-200 codes Retrofit leaves body() null, so
-                                            // this line throws instead of showing the message.
-                                            Toasty.error(getActivity(), "" + response.body().getMessage(), Toast.LENGTH_SHORT, true).show();
-                                            Log.e(TAG, "error1 add ->" + response.body().getMessage());
+                                            // For non-200 codes Retrofit leaves body() null.
+                                            String message = response.body() != null ? response.body().getMessage() : response.message();
+                                            Toasty.error(getActivity(), "" + message, Toast.LENGTH_SHORT, true).show();
+                                            Log.e(TAG, "error1 add ->" + message);
                                         }
 
                                     }
 
                                     @Override
                                     public void onFailure(Call<AddWeightTrackerResponse> call, Throwable t) {
+                                        if (getActivity() == null) return;
                                         Toasty.error(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT, true).show();
                                         Log.e(TAG, "Throwable add ->" + t.getMessage());
                                     }
@@ -503,9 +505,7 @@ public class WeightTracker extends Fragment implements View.OnClickListener {
                 apiInterface.doWeightTrackerList(accesskey, userid, pagination).enqueue(new Callback<WeightTrackerResponse>() {
                     @Override
                     public void onResponse(Call<WeightTrackerResponse> call, Response<WeightTrackerResponse> response) {
-                        // Non-200 responses and status values other than "true" fall through with
-                        // no UI change, so the progress dialog and the refresh spinner stay
-                        // active.
+                        if (getActivity() == null) return;
                         if (response.code() == 200) {
                             progressDialog.dismiss();
                             if (response.body().getStatus().equals("true")) {
@@ -521,6 +521,8 @@ public class WeightTracker extends Fragment implements View.OnClickListener {
                                             recyclerview.setVisibility(View.GONE);
                                             tv_nodata.setVisibility(View.VISIBLE);
                                             tv_nodata.setText("No Data Found");
+                                        } else {
+                                            endless.loadMoreComplete();
                                         }
                                         // swipe_refresh_layout is used here before the null check
                                         // below, so the check cannot prevent a null dereference at
@@ -570,10 +572,6 @@ public class WeightTracker extends Fragment implements View.OnClickListener {
                                             }
                                             swipe_refresh_layout.setRefreshing(false);
 
-                                            // On pages after the first, endless.loadMoreComplete()
-                                            // is called only when the page has items. After an
-                                            // empty later page, Endless is not told the load has
-                                            // finished.
                                             adapterWeightTracker.addData(response.body().getListing(), 1);
                                             endless.loadMoreComplete();
                                         }
@@ -586,8 +584,15 @@ public class WeightTracker extends Fragment implements View.OnClickListener {
                                     recyclerview.setVisibility(View.GONE);
                                     tv_nodata.setVisibility(View.VISIBLE);
                                     tv_nodata.setText("No Data");
+                                    if (pagination != 1) endless.loadMoreComplete();
                                 }
+                            } else {
+                                if (pagination != 1) endless.loadMoreComplete();
                             }
+                        } else {
+                            progressDialog.dismiss();
+                            swipe_refresh_layout.setRefreshing(false);
+                            if (pagination != 1) endless.loadMoreComplete();
                         }
                     }
 
@@ -597,13 +602,18 @@ public class WeightTracker extends Fragment implements View.OnClickListener {
                         recyclerview.setVisibility(View.GONE);
                         tv_nodata.setVisibility(View.VISIBLE);
                         tv_nodata.setText("No Data");
+                        swipe_refresh_layout.setRefreshing(false);
+                        if (pagination != 1) endless.loadMoreComplete();
                         Log.e(TAG, "Throwable ->" + t.getMessage());
                     }
                 });
             } else {
-                // When offline, the progress dialog and any refresh spinner are left as they are,
-                // because no callback will run to clear them.
+                // When offline no callback will run, so the progress dialog, the refresh spinner
+                // and a load-more end here.
+                progressDialog.dismiss();
                 Toasty.error(getActivity(), "No Internet Connection!!!", Toast.LENGTH_SHORT, true).show();
+                swipe_refresh_layout.setRefreshing(false);
+                if (pagination != 1) endless.loadMoreComplete();
             }
         } catch (Exception e) {
             progressDialog.dismiss();

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -26,10 +27,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import backend.Backend;
 
 import static com.mm.nithra.cpap.CpapTest.row;
 import static com.mm.nithra.cpap.CpapTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class WeightTest extends AppTest {
@@ -71,6 +76,61 @@ public class WeightTest extends AppTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
         assertEquals("79 kg", text(screen, R.id.tv_current_text));
         assertEquals("79", SharedPreference.getDefaults(context(), "current_weight"));
+    }
+
+    /** Adds a weight of today through the tracker's dialog. */
+    static void addWeight(View screen, String weight) {
+        screen.findViewById(R.id.img_plus).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.ed_up_dialogweight)).setText(weight);
+        dialog.findViewById(R.id.bt_ok).performClick();
+    }
+
+    @Test
+    public void failedRepliesEndTheWaitingAndRepliesAfterTheUserLeftAreLetGo() throws Exception {
+        JsonObject user = signIn(EMAIL);
+        for (int day = 1; day <= 12; day++) weigh(user, LocalDate.of(2024, 1, day), String.valueOf(91 - day));
+        online(false);
+        openTracker();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        online(true);
+        Backend.Route weights = backend.route("Weight");
+        Backend.Route failing = request -> {
+            throw new IllegalStateException("down");
+        };
+        backend.route("Weight", failing);
+        View screen = openTracker();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !progress.isShowing());
+        SwipeRefreshLayout pull = pullDown(screen);
+        waitUntil(() -> !pull.isRefreshing());
+
+        backend.route("Weight", weights);
+        pullDown(screen);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        waitUntil(() -> list.getAdapter().getItemCount() == 12);
+        // page 3 is empty: the loading row goes
+        list.scrollToPosition(11);
+        settle(300);
+        assertEquals(12, list.getAdapter().getItemCount());
+
+        Backend.Route add = backend.route("Addweight");
+        backend.route("Addweight", failing);
+        addWeight(screen, "76.4");
+        waitUntil(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+
+        CountDownLatch left = new CountDownLatch(1);
+        backend.route("Addweight", heldBy(left, add));
+        backend.route("Weight", heldBy(left, weights));
+        addWeight(screen, "75.9");
+        pullDown(screen);
+        home.findViewById(R.id.tv_profile_text).performClick();
+        settle(100);
+        left.countDown();
+        settle(300);
+        assertEquals(13, backend.records(user, "weight").size());
     }
 
     @Test

@@ -195,14 +195,7 @@ public class RecordsTest extends AppTest {
         // two replies, a non-200 and an unreadable one, come after the user left
         CountDownLatch left = new CountDownLatch(1);
         AtomicInteger replies = new AtomicInteger();
-        backend.route(route, request -> {
-            try {
-                left.await();
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            return replies.incrementAndGet() == 1 ? failing.handle(request) : UNREADABLE;
-        });
+        backend.route(route, heldBy(left, request -> replies.incrementAndGet() == 1 ? failing.handle(request) : UNREADABLE));
         pullDown(screen);
         pullDown(screen);
         ((Activity) screen.getContext()).findViewById(R.id.tv_profile_text).performClick();
