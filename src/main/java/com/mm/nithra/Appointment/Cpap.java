@@ -178,6 +178,7 @@ public class Cpap extends Fragment implements View.OnClickListener {
                 apiInterface.doPAPtreatmentResponses(accesskey, userid, pageNumber).enqueue(new Callback<PAPTreatmentRespone>() {
                     @Override
                     public void onResponse(Call<PAPTreatmentRespone> call, Response<PAPTreatmentRespone> response) {
+                        if (getActivity() == null) return;
                         if (response.code() == 200) {
                             progressDialog.dismiss();
                             if (response.body().getStatus().equals("true")) {
@@ -188,6 +189,8 @@ public class Cpap extends Fragment implements View.OnClickListener {
                                             recycler_view.setVisibility(View.GONE);
                                             tv_nodata.setVisibility(View.VISIBLE);
                                             tv_nodata.setText("No Data Found");
+                                        } else {
+                                            endless.loadMoreComplete();
                                         }
                                         swipe_refresh_layout.setRefreshing(false);
                                         if (swipe_refresh_layout != null) {
@@ -227,21 +230,33 @@ public class Cpap extends Fragment implements View.OnClickListener {
                                     recycler_view.setVisibility(View.GONE);
                                     tv_nodata.setVisibility(View.VISIBLE);
                                     tv_nodata.setText("No Data");
+                                    if (pageNumber != 1) endless.loadMoreComplete();
                                 }
                             } else {
                                 progressDialog.dismiss();
                                 ll_bottom.setVisibility(View.GONE);
                                 Toast.makeText(getActivity(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                                if (pageNumber != 1) endless.loadMoreComplete();
                             }
+                        } else {
+                            progressDialog.dismiss();
+                            ll_bottom.setVisibility(View.GONE);
+                            // error responses usually come without a parsed body
+                            String message = response.body() != null ? response.body().getMessage() : response.message();
+                            Toast.makeText(getActivity(), "" + message, Toast.LENGTH_SHORT).show();
+                            swipe_refresh_layout.setRefreshing(false);
+                            if (pageNumber != 1) endless.loadMoreComplete();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<PAPTreatmentRespone> call, Throwable t) {
                         progressDialog.dismiss();
+                        if (getActivity() == null) return;
                         Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                         swipe_refresh_layout.setRefreshing(false);
                         ll_bottom.setVisibility(View.GONE);
+                        if (pageNumber != 1) endless.loadMoreComplete();
 
                     }
                 });
@@ -257,6 +272,7 @@ public class Cpap extends Fragment implements View.OnClickListener {
             Toast.makeText(getActivity(), "No Internet Connection!!!", Toast.LENGTH_SHORT).show();
             swipe_refresh_layout.setRefreshing(false);
             ll_bottom.setVisibility(View.GONE);
+            if (pageNumber != 1) endless.loadMoreComplete();
         }
 
     }
@@ -266,6 +282,7 @@ public class Cpap extends Fragment implements View.OnClickListener {
             apiInterface.doPAPAdddate(accesskey, id, newDate).enqueue(new Callback<PAPAddDateResponse>() {
                 @Override
                 public void onResponse(Call<PAPAddDateResponse> call, Response<PAPAddDateResponse> response) {
+                    if (getActivity() == null) return;
                     if (response.code() == 200) {
                         progressDialog.dismiss();
                         PAPAddDateResponse addDateResponse = response.body();
@@ -291,6 +308,7 @@ public class Cpap extends Fragment implements View.OnClickListener {
                 @Override
                 public void onFailure(Call<PAPAddDateResponse> call, Throwable t) {
                     progressDialog.dismiss();
+                    if (getActivity() == null) return;
                     Toasty.error(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT, true).show();
                     Log.e(TAG,"Throwable-->"+t.getMessage());
 

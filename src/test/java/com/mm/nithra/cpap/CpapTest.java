@@ -3,6 +3,7 @@ package com.mm.nithra.cpap;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -35,6 +36,8 @@ import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.Backend;
 
@@ -114,6 +117,51 @@ public class CpapTest extends AppTest {
         Intent document = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, document.getAction());
         assertTrue(document.getDataString().contains("cpapinstruction.pdf"));
+    }
+
+    @Test
+    public void machinesListEndsTheWaitingOnAFailedReplyAndLetsGoOfRepliesAfterTheUserLeft() throws Exception {
+        machine("", new String[0], new String[0]);
+        for (int id = 7002; id <= 7010; id++) {
+            backend.load("{\"pap\":[{\"email\":\"" + EMAIL + "\",\"id\":\"" + id + "\",\"product\":\"Mask\",\"date\":\"2024-03-01\"}]}");
+        }
+        Backend.Route machines = backend.route("Paptreatment");
+        Backend.Route failing = request -> {
+            throw new IllegalStateException("down");
+        };
+        backend.route("Paptreatment", failing);
+        HomePage home = Robolectric.buildActivity(HomePage.class).setup().get();
+        home.findViewById(R.id.tv_cpap_text).performClick();
+        waitUntil(() -> home.findViewById(R.id.btn_instruction) != null);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !progress.isShowing());
+        View screen = home.getSupportFragmentManager().findFragmentById(R.id.frame).getView();
+        SwipeRefreshLayout pull = pullDown(screen);
+        waitUntil(() -> !pull.isRefreshing());
+
+        backend.route("Paptreatment", machines);
+        pullDown(screen);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        // page 2 is empty: the loading row goes
+        list.scrollToPosition(9);
+        settle(300);
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        // a start date and two list replies, a non-200 and an unreadable one, come after the user left
+        CountDownLatch left = new CountDownLatch(1);
+        AtomicInteger replies = new AtomicInteger();
+        backend.route("Addpap", heldBy(left, backend.route("Addpap")));
+        backend.route("Paptreatment", heldBy(left, request -> replies.incrementAndGet() == 1 ? failing.handle(request)
+                : new JsonParser().parse("{\"listing\":1}").getAsJsonObject()));
+        scrolledTo(list, 0).findViewById(R.id.tv_date_ico).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pullDown(screen);
+        pullDown(screen);
+        home.findViewById(R.id.tv_profile_text).performClick();
+        settle(100);
+        left.countDown();
+        settle(300);
     }
 
     /** Opens a values screen, checks its newest-first rows, then adds a value and pulls to refresh. */
