@@ -2,9 +2,6 @@ package com.mm.nithra.booking;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -198,14 +195,12 @@ public class QuestionnaireTest extends AppTest {
     @Test
     public void lifestyleOfflineOrServerErrorsAreShownWhenLoadingAndSubmitting() {
         signIn("pat@example.com");
-        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        online(false);
         Robolectric.buildActivity(HomePage.class).setup().get().findViewById(R.id.tv_lifestylescreen_text).performClick();
         settle(100);
         assertEquals("No Internet Connection!!!", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        shadowOf(connectivity).setActiveNetworkInfo(online);
+        online(true);
 
         Backend.Route questions = backend.route("Lifestylequestionnaire");
         backend.route("Lifestylequestionnaire", request -> { throw new IllegalStateException("down"); });

@@ -4,11 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -239,14 +236,12 @@ public class CpapTest extends AppTest {
         Activity screen = open(AhiActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
-        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        online(false);
         list.scrollToPosition(9);
         settle(200);
         assertEquals(10, list.getAdapter().getItemCount());
 
-        shadowOf(connectivity).setActiveNetworkInfo(online);
+        online(true);
         Backend.Route values = backend.route("Paptreatmentahi");
         backend.route("Paptreatmentahi", request -> new JsonParser().parse("{\"listing\":1}").getAsJsonObject());
         list.scrollBy(0, -20);
@@ -267,14 +262,12 @@ public class CpapTest extends AppTest {
         Activity screen = open(ComplianceActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
-        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        online(false);
         list.scrollToPosition(9);
         settle(200);
         assertEquals(10, list.getAdapter().getItemCount());
 
-        shadowOf(connectivity).setActiveNetworkInfo(online);
+        online(true);
         Backend.Route values = backend.route("Paptreatmentcompliance");
         backend.route("Paptreatmentcompliance", request -> {
             throw new RuntimeException("down");

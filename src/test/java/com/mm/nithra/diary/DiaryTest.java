@@ -3,11 +3,8 @@ package com.mm.nithra.diary;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -158,15 +155,13 @@ public class DiaryTest extends AppTest {
         JsonObject user = signIn("diary@example.com");
         for (int i = 15; i > 5; i--) entry(user, i, "22", "5", "7");
         RecyclerView list = list(10);
-        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        online(false);
         list.scrollToPosition(9);
         settle(200);
         assertEquals(10, list.getAdapter().getItemCount());
 
         // page 2 answers HTTP 500, then unreadably, then with no rows
-        shadowOf(connectivity).setActiveNetworkInfo(online);
+        online(true);
         Backend.Route rows = backend.route("Sleepdiary");
         backend.route("Sleepdiary", request -> { throw new IllegalStateException("down"); });
         scrollOn(list);

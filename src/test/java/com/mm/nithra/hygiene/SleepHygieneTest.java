@@ -2,10 +2,7 @@ package com.mm.nithra.hygiene;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -169,16 +166,14 @@ public class SleepHygieneTest extends AppTest {
         JsonObject user = signIn("hygiene@example.com");
         for (int i = 15; i > 5; i--) store(user, LocalDate.now().minusDays(i), all(1));
         RecyclerView list = list(10);
-        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        online(false);
         list.scrollToPosition(9);
         settle(200);
         assertEquals(10, list.getAdapter().getItemCount());
         assertFalse(pulled(list).isRefreshing());
 
         // page 2 answers HTTP 500, then unreadably, then with no rows
-        shadowOf(connectivity).setActiveNetworkInfo(online);
+        online(true);
         Backend.Route rows = backend.route("Sleephygienelist");
         backend.route("Sleephygienelist", request -> { throw new IllegalStateException("down"); });
         scrollOn(list);
