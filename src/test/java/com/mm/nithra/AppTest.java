@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mm.nithra.URL.SharedPreference;
 
 import org.junit.After;
@@ -82,6 +83,16 @@ public abstract class AppTest {
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A reply that the app can't read, so that the call ends in onFailure. */
+    protected static final JsonObject UNREADABLE = new JsonParser().parse("{\"listing\":1}").getAsJsonObject();
+
+    /** The user scrolls on at the end of the list, and the list settles. */
+    protected static void scrollOn(RecyclerView list) {
+        list.scrollBy(0, -20);
+        list.scrollBy(0, 20);
+        settle(300);
     }
 
     private static NetworkInfo network;

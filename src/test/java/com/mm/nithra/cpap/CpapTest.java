@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -151,7 +150,7 @@ public class CpapTest extends AppTest {
         AtomicInteger replies = new AtomicInteger();
         backend.route("Addpap", heldBy(left, backend.route("Addpap")));
         backend.route("Paptreatment", heldBy(left, request -> replies.incrementAndGet() == 1 ? failing.handle(request)
-                : new JsonParser().parse("{\"listing\":1}").getAsJsonObject()));
+                : UNREADABLE));
         scrolledTo(list, 0).findViewById(R.id.tv_date_ico).performClick();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         pullDown(screen);
@@ -174,15 +173,8 @@ public class CpapTest extends AppTest {
         assertEquals("12.5", text(row(list, 1), R.id.tv_ahivalues));
 
         stored().getAsJsonArray(kind).add(new JsonParser().parse(values(kind, "2024-03-16", "4.0")));
-        pull(screen);
+        pullDown(screen.getWindow().getDecorView());
         waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null && "4.0".equals(text(row(list, 0), R.id.tv_ahivalues)));
-    }
-
-    static void pull(Activity screen) throws Exception {
-        SwipeRefreshLayout pull = screen.findViewById(R.id.swipe_refresh_layout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
     }
 
     @Test
@@ -215,7 +207,7 @@ public class CpapTest extends AppTest {
                 // a pull to refresh starts at the top of the list
                 list.scrollToPosition(0);
                 settle(100);
-                pull(screen);
+                pullDown(screen.getWindow().getDecorView());
             }
             waitUntil(() -> list.getAdapter().getItemCount() == 10);
             list.scrollToPosition(9);
@@ -230,10 +222,13 @@ public class CpapTest extends AppTest {
         assertEquals(15, shown.size());
     }
 
-    @Test
-    public void aLaterPageFailedOfflineOrUnreadableIsAskedForAgainWhenTheUserScrollsOn() {
+    /**
+     * A values screen with 15 values: a later page not had offline, or answered by the failing
+     * reply, is asked for again when the user scrolls on; an empty last page ends the list.
+     */
+    void laterPageNotHadIsAskedForAgain(Class<? extends Activity> screenClass, String route, Backend.Route failing) {
         fifteenValues();
-        Activity screen = open(AhiActivity.class);
+        Activity screen = open(screenClass);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
         online(false);
@@ -242,48 +237,30 @@ public class CpapTest extends AppTest {
         assertEquals(10, list.getAdapter().getItemCount());
 
         online(true);
-        Backend.Route values = backend.route("Paptreatmentahi");
-        backend.route("Paptreatmentahi", request -> new JsonParser().parse("{\"listing\":1}").getAsJsonObject());
-        list.scrollBy(0, -20);
-        list.scrollBy(0, 20);
-        settle(300);
+        Backend.Route values = backend.route(route);
+        backend.route(route, failing);
+        scrollOn(list);
         assertEquals(10, list.getAdapter().getItemCount());
 
-        backend.route("Paptreatmentahi", values);
-        list.scrollBy(0, -20);
-        list.scrollBy(0, 20);
+        backend.route(route, values);
+        scrollOn(list);
         waitUntil(() -> list.getAdapter().getItemCount() == 15);
         assertEquals("5.0", text(scrolledTo(list, 10), R.id.tv_ahivalues));
+        list.scrollToPosition(14);
+        settle(300);
+        assertEquals(15, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLaterPageFailedOfflineOrUnreadableIsAskedForAgainWhenTheUserScrollsOn() {
+        laterPageNotHadIsAskedForAgain(AhiActivity.class, "Paptreatmentahi", request -> UNREADABLE);
     }
 
     @Test
     public void complianceLaterPageOfflineOrFailedIsAskedForAgainAndAnEmptyLastPageEndsTheList() {
-        fifteenValues();
-        Activity screen = open(ComplianceActivity.class);
-        RecyclerView list = screen.findViewById(R.id.recycler_view);
-        waitUntil(() -> list.getAdapter().getItemCount() == 10);
-        online(false);
-        list.scrollToPosition(9);
-        settle(200);
-        assertEquals(10, list.getAdapter().getItemCount());
-
-        online(true);
-        Backend.Route values = backend.route("Paptreatmentcompliance");
-        backend.route("Paptreatmentcompliance", request -> {
+        laterPageNotHadIsAskedForAgain(ComplianceActivity.class, "Paptreatmentcompliance", request -> {
             throw new RuntimeException("down");
         });
-        list.scrollBy(0, -20);
-        list.scrollBy(0, 20);
-        settle(300);
-        assertEquals(10, list.getAdapter().getItemCount());
-
-        backend.route("Paptreatmentcompliance", values);
-        list.scrollBy(0, -20);
-        list.scrollBy(0, 20);
-        waitUntil(() -> list.getAdapter().getItemCount() == 15);
-        list.scrollToPosition(14);
-        settle(300);
-        assertEquals(15, list.getAdapter().getItemCount());
     }
 
     @Test

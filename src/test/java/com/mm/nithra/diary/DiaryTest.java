@@ -16,7 +16,6 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.mm.nithra.Activity.AddSleepDiaryEntry;
 import com.mm.nithra.Activity.SleepDiaryEntry;
 import com.mm.nithra.Activity.SleepDiaryGraph;
@@ -144,12 +143,6 @@ public class DiaryTest extends AppTest {
         return list;
     }
 
-    private static void scrollOn(RecyclerView list) {
-        list.scrollBy(0, -20);
-        list.scrollBy(0, 20);
-        settle(300);
-    }
-
     @Test
     public void aLaterPageThatFailedOrCameBackEmptyIsAskedForAgainWhenTheUserScrollsOn() {
         JsonObject user = signIn("diary@example.com");
@@ -166,7 +159,7 @@ public class DiaryTest extends AppTest {
         backend.route("Sleepdiary", request -> { throw new IllegalStateException("down"); });
         scrollOn(list);
         assertEquals(10, list.getAdapter().getItemCount());
-        backend.route("Sleepdiary", request -> new JsonParser().parse("{\"listing\":1}").getAsJsonObject());
+        backend.route("Sleepdiary", request -> UNREADABLE);
         scrollOn(list);
         assertEquals(10, list.getAdapter().getItemCount());
         backend.route("Sleepdiary", rows);

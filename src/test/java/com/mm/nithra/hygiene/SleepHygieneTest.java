@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.mm.nithra.Activity.AddSleepHygiene;
 import com.mm.nithra.Activity.SleepHygieneEntry;
 import com.mm.nithra.Activity.SleepHygieneView;
@@ -28,7 +27,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
@@ -143,19 +141,9 @@ public class SleepHygieneTest extends AppTest {
         return list;
     }
 
-    private static void scrollOn(RecyclerView list) {
-        list.scrollBy(0, -20);
-        list.scrollBy(0, 20);
-        settle(300);
-    }
-
     /** The list's refresh layout once a pull to refresh was answered. */
     private static SwipeRefreshLayout pulled(RecyclerView list) throws Exception {
-        SwipeRefreshLayout pull = list.getRootView().findViewById(R.id.swipe_refresh_layout);
-        pull.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        SwipeRefreshLayout pull = pullDown(list.getRootView());
         settle(300);
         return pull;
     }
@@ -180,7 +168,7 @@ public class SleepHygieneTest extends AppTest {
         assertEquals(10, list.getAdapter().getItemCount());
         // and a pull to refresh that gets HTTP 500 stops spinning
         assertFalse(pulled(list).isRefreshing());
-        backend.route("Sleephygienelist", request -> new JsonParser().parse("{\"listing\":1}").getAsJsonObject());
+        backend.route("Sleephygienelist", request -> UNREADABLE);
         scrollOn(list);
         assertEquals(10, list.getAdapter().getItemCount());
         backend.route("Sleephygienelist", rows);

@@ -9,8 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.mm.nithra.AppTest;
 import com.mm.nithra.R;
 
@@ -134,15 +132,6 @@ public class RecordsTest extends AppTest {
         notesPage("comorbidities", R.id.tv_comordibities_text, "Relevant Combordibities");
     }
 
-    /** A reply that the app can't read, so that the call ends in onFailure. */
-    static final JsonObject UNREADABLE = new JsonParser().parse("{\"listing\":1}").getAsJsonObject();
-
-    /** The user scrolls on at the end of the list. */
-    static void scrollOn(RecyclerView list) {
-        list.scrollBy(0, -20);
-        list.scrollBy(0, 20);
-    }
-
     /**
      * A records screen whose replies fail: a non-200 reply or no network ends the progress dialog
      * and the refresh spinner; a later page that failed or came back empty is asked for again when
@@ -181,7 +170,6 @@ public class RecordsTest extends AppTest {
         for (Backend.Route reply : new Backend.Route[]{failing, request -> UNREADABLE}) {
             backend.route(route, reply);
             scrollOn(list);
-            settle(300);
             assertEquals(10, list.getAdapter().getItemCount());
         }
         backend.route(route, rows);
