@@ -58,7 +58,7 @@ public class Nithra extends Activity implements View.OnClickListener,
 	 * Read once in onCreate and used only in a log line, which records whether it is non-null.
 	 * Requests take their key from the key fetch instead.
 	 */
-	public String AccesskeyAvailable = "";
+	public String storedAccesskey = "";
 
 	private static final String TAG = Nithra.class.getSimpleName();
 
@@ -70,7 +70,7 @@ public class Nithra extends Activity implements View.OnClickListener,
 		Fabric.with(this, new Crashlytics());
 		setContentView(R.layout.activity_nithra);
 
-		AccesskeyAvailable = SharedPreference.getDefaults(this, "accessKey");
+		storedAccesskey = SharedPreference.getDefaults(this, "accessKey");
 
 		apiInterface = Constants.getClient().create(ApiInterface.class);
 		progressDialog = new ProgressDialog(this);
@@ -280,13 +280,13 @@ public class Nithra extends Activity implements View.OnClickListener,
 	/**
 	 * Second step of the chain. It reads the email and password at call time, so edits made while
 	 * the key request was in flight are what get sent. On success it saves the profile and
-	 * notification settings, then hands over to displayFirebaseRegId.
+	 * notification settings, then hands over to sendFirebaseRegId.
 	 */
 	public void onLoginMethod(final String accesskey) {
 		String user = ed_log_email.getText().toString();
 		String password = ed_log_password.getText().toString();
 		Log.e(TAG, "Login Accsess => received");
-		Log.e(TAG, "Login AccsessAvailable =>" + (AccesskeyAvailable != null));
+		Log.e(TAG, "Login AccsessAvailable =>" + (storedAccesskey != null));
 		try {
 			
 			apiInterface.doLoginResponse(accesskey, user, password).enqueue(
@@ -336,7 +336,7 @@ public class Nithra extends Activity implements View.OnClickListener,
 									// Navigation to HomePage happens only inside the registration
 									// callback, so a login that succeeds but fails registration
 									// stays on this screen.
-									displayFirebaseRegId(accesskey);
+									sendFirebaseRegId(accesskey);
 
 								} else {
 									
@@ -379,7 +379,7 @@ public class Nithra extends Activity implements View.OnClickListener,
 	 * Final step: sends the stored Firebase registration id with the access key and the platform
 	 * tag "A". It opens HomePage only on a 200 reply whose status is "true".
 	 */
-	public void displayFirebaseRegId(final String accesskey) {
+	public void sendFirebaseRegId(final String accesskey) {
 		try {
 
 			SharedPreferences pref = getSharedPreferences(
