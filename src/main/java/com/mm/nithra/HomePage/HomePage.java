@@ -1448,11 +1448,11 @@ public class HomePage extends AppCompatActivity implements View.OnClickListener 
             if (activeNetInfo.isConnected()) {
                 // Lookups by network type return null on devices without that radio, hence the
                 // null checks before each isConnected call.
-                NetworkInfo info1 = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                NetworkInfo info2 = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                if (info2 != null && info2.isConnected()) {
+                NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                if (mobileInfo != null && mobileInfo.isConnected()) {
                     return true;
-                } else return info1 != null && info1.isConnected();
+                } else return wifiInfo != null && wifiInfo.isConnected();
             } else return false;
         } else return false;
     }
