@@ -78,9 +78,9 @@ public interface ApiInterface {
 
     @POST("Profileupdate")
     Call<UpdateProfileResponse> doUpdateProfile(@Query("accesskey") String accessKey,
-                                                @Query("id") String Useriid,
+                                                @Query("id") String Userid,
                                                 @Query("name") String Username,
-                                                @Query("email") String Useremai,
+                                                @Query("email") String Useremail,
                                                 @Query("mobile") String UserMobile,
                                                 @Query("gender") String UserGender,
                                                 @Query("countrycode") String CountryCode,
