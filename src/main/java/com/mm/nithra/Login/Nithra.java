@@ -2,12 +2,14 @@ package com.mm.nithra.Login;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.Snackbar;
 import android.support.design.widget.TextInputLayout;
+import android.text.InputType;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -76,24 +78,24 @@ public class Nithra extends Activity implements View.OnClickListener,
 		progressDialog = new ProgressDialog(this);
 		fontutils = new Fontutils(this);
 
-		ed_log_email = (EditText) findViewById(R.id.ed_log_email);
-		ed_log_password = (EditText) findViewById(R.id.ed_log_password);
+		ed_log_email = findViewById(R.id.ed_log_email);
+		ed_log_password = findViewById(R.id.ed_log_password);
 
-		tv_forgotpass = (TextView) findViewById(R.id.tv_forgotpass);
+		tv_forgotpass = findViewById(R.id.tv_forgotpass);
 		tv_forgotpass.setOnClickListener(this);
 
-		bt_createanaccount = (Button) findViewById(R.id.bt_createanaccount);
+		bt_createanaccount = findViewById(R.id.bt_createanaccount);
 		bt_createanaccount.setOnClickListener(this);
 
-		bt_login = (Button) findViewById(R.id.bt_login);
+		bt_login = findViewById(R.id.bt_login);
 		bt_login.setOnClickListener(this);
 
-		tv_checkbox = (CheckBox) findViewById(R.id.tv_checkbox);
+		tv_checkbox = findViewById(R.id.tv_checkbox);
 		tv_checkbox.setOnCheckedChangeListener(this);
 
-		input_layout_email = (TextInputLayout) findViewById(R.id.input_layout_email);
-		input_layout_password = (TextInputLayout) findViewById(R.id.input_layout_password);
-		ln_login = (LinearLayout) findViewById(R.id.ln_login);
+		input_layout_email = findViewById(R.id.input_layout_email);
+		input_layout_password = findViewById(R.id.input_layout_password);
+		ln_login = findViewById(R.id.ln_login);
 
 		fontutils.changeFontOfEditText(findViewById(R.id.ed_log_email));
 		fontutils.changeFontOfEditText(findViewById(R.id.ed_log_password));
@@ -174,10 +176,10 @@ public class Nithra extends Activity implements View.OnClickListener,
 		if (!isChecked) {
 			// 129 is the text class (1) plus the password variation (128), so characters are
 			// masked while the box is unchecked.
-			ed_log_password.setInputType(129);
+			ed_log_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		} else {
 			// 128 keeps the password variation bit but drops the text class bit.
-			ed_log_password.setInputType(128);
+			ed_log_password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		}
 	}
 
@@ -383,7 +385,7 @@ public class Nithra extends Activity implements View.OnClickListener,
 		try {
 
 			SharedPreferences pref = getSharedPreferences(
-					"ecommerce_firebase", 0);
+					"ecommerce_firebase", Context.MODE_PRIVATE);
 			// This is null when no id has been saved yet, and that null is passed to doGcmResponse
 			// as is.
 			final String regId = pref.getString("regId", null);
