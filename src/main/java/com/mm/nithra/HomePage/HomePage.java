@@ -214,7 +214,6 @@ public class HomePage extends AppCompatActivity implements View.OnClickListener 
         // drawer opens and closes.
         hamburgericon.setImageDrawable(getResources().getDrawable(R.drawable.navigation_icon));
         navigationView = findViewById(R.id.navigationView);
-        drawerLayout = findViewById(R.id.drawerLayout);
         // This toggle is registered with addDrawerListener. A second toggle built further down is
         // installed with setDrawerListener, and only that one has syncState called on it.
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.lbl_open, R.string.lbl_close);
@@ -539,7 +538,6 @@ public class HomePage extends AppCompatActivity implements View.OnClickListener 
                                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(HomePage.this);
                                     // Not cancelable, so neither a back press nor a tap outside can
                                     // dismiss it; only the two buttons close it.
-                                    alertDialogBuilder.setCancelable(false);
                                     alertDialogBuilder.setMessage("A new update is available. Please download the latest version")
                                             .setCancelable(false).setTitle("New Update Available")
                                             .setNegativeButton("Cancel", new DialogInterface.OnClickListener()
