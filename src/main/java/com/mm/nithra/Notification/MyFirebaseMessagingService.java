@@ -55,7 +55,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     @Override
     public void onNewToken(String token) {
-        getSharedPreferences("ecommerce_firebase", 0).edit().putString("regId", token).apply();
+        getSharedPreferences("ecommerce_firebase", Context.MODE_PRIVATE).edit().putString("regId", token).apply();
     }
 
     @Override
@@ -201,11 +201,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         .setPriority(Notification.PRIORITY_MAX)
                         .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 
-                Notification notification = builder.build();
-
                 // On O and later, ID 0 is used instead of NOTIFICATION_ID. This still means only
                 // one notification is shown at a time.
-                notificationManager.notify(0, notification);
+                notificationManager.notify(0, builder.build());
             }
 
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -323,11 +321,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         .setPriority(Notification.PRIORITY_MAX)
                         .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 
-                Notification notification = builder.build();
-
                 // Uses the same ID 0 as the picture variant, so a text notification replaces a
                 // picture one and the other way round.
-                notificationManager.notify(0, notification);
+                notificationManager.notify(0, builder.build());
             }
 
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -403,8 +399,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             connection.connect();
             InputStream input = connection.getInputStream();
             // decodeStream returns null if the bytes are not an image the platform can decode.
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            return BitmapFactory.decodeStream(input);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
