@@ -13,8 +13,7 @@ public class SharedPreference {
     }
 
     public static String getDefaults(Context con, String strKey) {
-        String value = PreferenceManager.getDefaultSharedPreferences(con).getString(strKey, "");
-        return value;
+        return PreferenceManager.getDefaultSharedPreferences(con).getString(strKey, "");
 
     }
 
