@@ -51,7 +51,7 @@ public class OnLogout {
         maindialog.setCancelable(true);
         maindialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        Button bt_yes = (Button) dialogView.findViewById(R.id.bt_yes);
+        Button bt_yes = dialogView.findViewById(R.id.bt_yes);
         bt_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,9 +65,9 @@ public class OnLogout {
                 maindialog.dismiss();
             }
         };
-        Button bt_no = (Button) dialogView.findViewById(R.id.bt_no);
+        Button bt_no = dialogView.findViewById(R.id.bt_no);
         bt_no.setOnClickListener(dismiss);
-        ImageView img_close = (ImageView) dialogView.findViewById(R.id.img_close);
+        ImageView img_close = dialogView.findViewById(R.id.img_close);
         img_close.setOnClickListener(dismiss);
 
         // the dialog takes the full screen, as Profile's does

@@ -56,13 +56,13 @@ public class ChangePassword extends Fragment implements View.OnClickListener {
 		progressDialog = new ProgressDialog(getActivity());
 		fontutils = new Fontutils(getActivity());
 
-		img_navigation = (ImageView) v.findViewById(R.id.img_navigation);
+		img_navigation = v.findViewById(R.id.img_navigation);
 		img_navigation.setOnClickListener(this);
-		tv_title = (TextView) v.findViewById(R.id.tv_title);
-		ed_current_password = (EditText) v.findViewById(R.id.ed_current_password);
-		ed_new_password = (EditText) v.findViewById(R.id.ed_new_password);
-		ed_confirm_password = (EditText) v.findViewById(R.id.ed_confirm_password);
-		bt_change_password = (Button) v.findViewById(R.id.bt_change_password);
+		tv_title = v.findViewById(R.id.tv_title);
+		ed_current_password = v.findViewById(R.id.ed_current_password);
+		ed_new_password = v.findViewById(R.id.ed_new_password);
+		ed_confirm_password = v.findViewById(R.id.ed_confirm_password);
+		bt_change_password = v.findViewById(R.id.bt_change_password);
 		bt_change_password.setOnClickListener(this);
 
 		fontutils.changeFontOfTextView(tv_title);

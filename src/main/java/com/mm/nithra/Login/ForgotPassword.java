@@ -57,11 +57,11 @@ public class ForgotPassword extends Activity implements View.OnClickListener {
 		progressDialog = new ProgressDialog(this);
 		fontutils = new Fontutils(this);
 
-		img_back = (ImageView) findViewById(R.id.img_back);
+		img_back = findViewById(R.id.img_back);
 		img_back.setOnClickListener(this);
-		tv_title = (TextView) findViewById(R.id.tv_title);
-		ed_forgot_email = (EditText) findViewById(R.id.ed_forgot_email);
-		bt_submit = (Button) findViewById(R.id.bt_submit);
+		tv_title = findViewById(R.id.tv_title);
+		ed_forgot_email = findViewById(R.id.ed_forgot_email);
+		bt_submit = findViewById(R.id.bt_submit);
 		bt_submit.setOnClickListener(this);
 
 		fontutils.changeFontOfTextView(tv_title);

@@ -60,15 +60,15 @@ public class Register extends Activity implements View.OnClickListener {
 		progressDialog = new ProgressDialog(this);
 		fontutils = new Fontutils(this);
 
-		img_back = (ImageView) findViewById(R.id.img_back);
+		img_back = findViewById(R.id.img_back);
 		img_back.setOnClickListener(this);
-		tv_title = (TextView) findViewById(R.id.tv_title);
-		ed_reg_name = (EditText) findViewById(R.id.ed_reg_name);
-		ed_reg_email = (EditText) findViewById(R.id.ed_reg_email);
-		ed_reg_mobile = (EditText) findViewById(R.id.ed_reg_mobile);
-		ed_reg_password = (EditText) findViewById(R.id.ed_reg_password);
-		ccp = (CountryCodePicker) findViewById(R.id.ccp);
-		bt_register = (Button) findViewById(R.id.bt_register);
+		tv_title = findViewById(R.id.tv_title);
+		ed_reg_name = findViewById(R.id.ed_reg_name);
+		ed_reg_email = findViewById(R.id.ed_reg_email);
+		ed_reg_mobile = findViewById(R.id.ed_reg_mobile);
+		ed_reg_password = findViewById(R.id.ed_reg_password);
+		ccp = findViewById(R.id.ccp);
+		bt_register = findViewById(R.id.bt_register);
 		bt_register.setOnClickListener(this);
 
 		fontutils.changeFontOfTextView(tv_title);
