@@ -69,7 +69,7 @@ public class BookAppointment extends Activity implements View.OnClickListener {
     ImageView img_one, img_two, img_back;
     String[] size = {"1"};
     /**
-     * Filled by SkypePackage only when the com.whatsapp package is found and otherwise left null;
+     * Filled by checkWhatsappPackage only when the com.whatsapp package is found and otherwise left null;
      * onClick uses null to choose between opening the chat and showing the not-installed error.
      */
     PackageInfo info;
@@ -167,7 +167,7 @@ public class BookAppointment extends Activity implements View.OnClickListener {
         // Must run before any tap on the chat footer because it fills info, which onClick checks;
         // it runs only here, so installing or removing the app while this screen stays open is not
         // noticed until the activity is created again.
-        SkypePackage();
+        checkWhatsappPackage();
 
         // The stored birth date is read as day-month-year separated by dashes; a ParseException is
         // only printed and leaves date null, so no exception from parsing ends onCreate.
@@ -277,7 +277,7 @@ public class BookAppointment extends Activity implements View.OnClickListener {
                 onAlertBookAppointment(name, email, mobile, String.valueOf(age),accesskey,"SC");
                 break;
             case R.id.tv_footskype:
-                // Decides only by whether SkypePackage found the com.whatsapp package during
+                // Decides only by whether checkWhatsappPackage found the com.whatsapp package during
                 // onCreate; when it did not, the user gets the not-installed error and no intent
                 // is started.
                 if (info != null && !info.equals("")) {
@@ -730,7 +730,7 @@ public class BookAppointment extends Activity implements View.OnClickListener {
      * NameNotFoundException when it is absent, which is the false path. The return value is not
      * read in onCreate; what matters is info, filled on success and left as it was on failure.
      */
-    public boolean SkypePackage() {
+    public boolean checkWhatsappPackage() {
         boolean app_installed = false;
         PackageManager pm = getPackageManager();
         try {

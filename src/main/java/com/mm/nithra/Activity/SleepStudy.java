@@ -84,7 +84,7 @@ public class SleepStudy extends Activity implements View.OnClickListener {
     private String[] bookappointmentpopuplist;
     ApiInterface apiInterface;
     /**
-     * Filled by SkypePackage; stays null when the com.whatsapp package is not installed, and
+     * Filled by checkWhatsappPackage; stays null when the com.whatsapp package is not installed, and
      * onClick uses that to choose between opening the chat and showing an error.
      */
     PackageInfo info;
@@ -160,7 +160,7 @@ public class SleepStudy extends Activity implements View.OnClickListener {
         fontutils.changeFontOfTextView(findViewById(R.id.tv_footskype));
         fontutils.changeFontOfTextView(findViewById(R.id.tv_callappointment));
         // Must run before any footer tap, because it fills info, which the chat link checks.
-        SkypePackage();
+        checkWhatsappPackage();
         // The stored birth date is expected as day, month and four-digit year separated by dashes.
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
         Date resultdate = null;
@@ -255,7 +255,7 @@ public class SleepStudy extends Activity implements View.OnClickListener {
                 startActivity(Intent.createChooser(email_intent, "Send mail..."));
                 break;
             case R.id.tv_footskype:
-                // info was filled by SkypePackage during onCreate, so an app installed or removed
+                // info was filled by checkWhatsappPackage during onCreate, so an app installed or removed
                 // afterwards is not noticed until the activity is created again.
                 if (info != null && !info.equals("")) {
                     try {
@@ -287,7 +287,7 @@ public class SleepStudy extends Activity implements View.OnClickListener {
      * false and leaves info as it was. The caller in onCreate ignores the return value and relies
      * on info.
      */
-    public boolean SkypePackage() {
+    public boolean checkWhatsappPackage() {
 
         PackageManager pm = getPackageManager();
 

@@ -100,7 +100,7 @@ public class UthopianBookAppointment extends Activity implements View.OnClickLis
      */
     Age age;
     /**
-     * Set only by SkypePackage in onCreate; it remains null when the package is missing, and the
+     * Set only by checkWhatsappPackage in onCreate; it remains null when the package is missing, and the
      * chat footer uses that null to decide whether to show an error instead of launching.
      */
     PackageInfo info;
@@ -164,7 +164,7 @@ public class UthopianBookAppointment extends Activity implements View.OnClickLis
         fontutils.changeFontOfTextView(findViewById(R.id.tv_callappointment));
         // The boolean result is not used here; the call runs for its side effect of filling the
         // info field that the chat footer checks later.
-        SkypePackage();
+        checkWhatsappPackage();
         // The stored birth date is expected as day-month-year with dashes, for example 15-08-1990;
         // any other shape raises ParseException, which is logged, and d stays null.
         SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy");
@@ -348,7 +348,7 @@ public class UthopianBookAppointment extends Activity implements View.OnClickLis
      * found. NameNotFoundException is the only failure handled; it leaves info unchanged, which is
      * null on the first call.
      */
-    public boolean SkypePackage() {
+    public boolean checkWhatsappPackage() {
         boolean app_installed = false;
         PackageManager pm = getPackageManager();
         try {
