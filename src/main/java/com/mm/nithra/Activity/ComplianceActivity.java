@@ -1,7 +1,7 @@
 /*
  * Shows a paged list of compliance values for the treatment in the "cppid" intent extra, reusing
  * the AHI screen layout with a relabelled value column. onCreate wires an Endless wrapper around
- * the RecyclerView and a ComplianceAdapter, then asks AhiValueMethod for page 1; later pages
+ * the RecyclerView and a ComplianceAdapter, then asks ComplianceValueMethod for page 1; later pages
  * arrive through the Endless load-more listener with their page number. Each page comes from
  * doComplianceValuesResponse with the stored access key. The asynchronous callback replaces the
  * rows for page 1, appends them for later pages, or swaps the list for a no-data text. The
@@ -60,11 +60,7 @@ public class ComplianceActivity extends AppCompatActivity implements View.OnClic
     ImageView img_back;
     TextView tv_title, recy_date, recy_weight, tv_nodata;
     Fontutils fontutils;
-    /**
-     * The field has the same name as its type; in `new ComplianceAdapter()` the name means the
-     * class, while in `ComplianceAdapter.setData(...)` Java resolves it to this field.
-     */
-    ComplianceAdapter ComplianceAdapter;
+    ComplianceAdapter complianceAdapter;
     LinearLayout ll_bottom;
 
 
@@ -129,7 +125,7 @@ public class ComplianceActivity extends AppCompatActivity implements View.OnClic
 
         apiInterface = Constants.getClient().create(ApiInterface.class);
 
-        // Raised before the first request; every path in AhiValueMethod closes it, so later page
+        // Raised before the first request; every path in ComplianceValueMethod closes it, so later page
         // loads find it already gone.
         progressDialog = new ProgressDialog(ComplianceActivity.this);
         progressDialog.show();
@@ -146,7 +142,7 @@ public class ComplianceActivity extends AppCompatActivity implements View.OnClic
         swipe_refresh_layout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                AhiValueMethod(1);
+                ComplianceValueMethod(1);
             }
         });
         recyclerview = (RecyclerView) findViewById(R.id.recycler_view);
@@ -169,8 +165,8 @@ public class ComplianceActivity extends AppCompatActivity implements View.OnClic
 
         tv_nodata = (TextView) findViewById(R.id.tv_nodata);
 
-        ComplianceAdapter = new ComplianceAdapter();
-        endless.setAdapter(ComplianceAdapter);
+        complianceAdapter = new ComplianceAdapter();
+        endless.setAdapter(complianceAdapter);
 
         // The page number from Endless is forwarded as is, so the server's page and Endless's
         // count match.
@@ -178,13 +174,13 @@ public class ComplianceActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onLoadMore(int i) {
 
-                AhiValueMethod(i);
+                ComplianceValueMethod(i);
 
             }
         });
 
         // Page 1 is fetched directly; its callback fully replaces the adapter data.
-        AhiValueMethod(1);
+        ComplianceValueMethod(1);
         // Runs right after the call is queued, so it is logged before any response arrives.
         Log.e(TAG,"hai");
     }
@@ -204,7 +200,7 @@ public class ComplianceActivity extends AppCompatActivity implements View.OnClic
      * Loads one page of compliance values: page 1 resets the list and later pages extend it.
      * Offline, it only closes the dialog and shows a toast, leaving the list unchanged.
      */
-    public void AhiValueMethod(final int page) {
+    public void ComplianceValueMethod(final int page) {
         if (internet_connection()) {
 
             if (page != 1)
@@ -257,7 +253,7 @@ public class ComplianceActivity extends AppCompatActivity implements View.OnClic
                                         // The same value 1 is passed to setData here and to
                                         // addData below, so first and appended pages are set up
                                         // alike.
-                                        ComplianceAdapter.setData(response.body().getListing(), ComplianceActivity.this, 1);
+                                        complianceAdapter.setData(response.body().getListing(), ComplianceActivity.this, 1);
 
                                     } else {
 
@@ -269,7 +265,7 @@ public class ComplianceActivity extends AppCompatActivity implements View.OnClic
                                         }
                                         swipe_refresh_layout.setRefreshing(false);
 
-                                        ComplianceAdapter.addData(response.body().getListing(), 1);
+                                        complianceAdapter.addData(response.body().getListing(), 1);
                                         // Lets Endless know the page has been added so it can ask
                                         // for the next one.
                                         endless.loadMoreComplete();
