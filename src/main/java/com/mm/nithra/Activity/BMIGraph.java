@@ -1,10 +1,10 @@
 /*
  * Shows two line charts for the signed-in user over a chosen period. mChart plots the BMI
- * request's values on a 0–50 axis with reference lines at 25 and 30, and linechartbmi plots the
+ * request's values on a 0–50 axis with reference lines at 25 and 30, and linechartweight plots the
  * weight-tracker request's values on a 0–100 axis. onCreate calls onView("1"), which rebuilds the
  * view wiring and chart styling, labels the period and fires both Retrofit requests with the same
  * period code. Each callback turns its day list into x labels and its duration list into Entry
- * points, stored in field lists, then hands them to setData or setData1. Picking a period in the
+ * points, stored in field lists, then hands them to setData or setWeightData. Picking a period in the
  * dialog from onSelectViewGraph calls onView again, repeating setup and both requests.
  */
 package com.mm.nithra.Activity;
@@ -73,7 +73,7 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
     TextView tv_id_view_dropdown,img_stock,img_eyes;
     Fontutils fontutils;
     private LineChart  mChart;
-    private LineChart  linechartbmi;
+    private LineChart  linechartweight;
     public XAxis xAxis,overXAxis;
     public YAxis leftAxis,overleftAxis;	// Y-Axis (left side of the graph)
     public Legend l,overl;	// legend object; the colored squares at the bottom of the graph with labels
@@ -86,8 +86,8 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
     // Read from SharedPreference in onView and passed as the first two arguments of both graph
     // requests.
     String accesskey = "",userid="";
-    // Labels and points for linechartbmi, filled by the weight-tracker callback and read by
-    // setData1; they are cleared before each refill so a new period never appends to the old one.
+    // Labels and points for linechartweight, filled by the weight-tracker callback and read by
+    // setWeightData; they are cleared before each refill so a new period never appends to the old one.
     ArrayList<String> xValsbefore = new ArrayList<String>();
     ArrayList<Entry> yVals = new ArrayList<>();
 
@@ -156,10 +156,10 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
         mChart = (LineChart) findViewById(R.id.linechart);
         mChart.setBackgroundColor(Color.WHITE);
 
-        linechartbmi = (LineChart) findViewById(R.id.linechartbmi);
+        linechartweight = (LineChart) findViewById(R.id.linechartbmi);
 
         mChart.setDrawGridBackground(false);
-        linechartbmi.setDrawGridBackground(false);
+        linechartweight.setDrawGridBackground(false);
 
         intent		 = getIntent();
         overweightintent		 = getIntent();
@@ -184,14 +184,14 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
 
 
         // no description text
-        linechartbmi.setDescription("");
-        linechartbmi.setNoDataTextDescription("You need to provide data for the chart.");
+        linechartweight.setDescription("");
+        linechartweight.setNoDataTextDescription("You need to provide data for the chart.");
 
         // enable touch gestures
-        linechartbmi.setTouchEnabled(true);
+        linechartweight.setTouchEnabled(true);
         // enable scaling and dragging
-        linechartbmi.setDragEnabled(true);
-        linechartbmi.setScaleEnabled(true);
+        linechartweight.setDragEnabled(true);
+        linechartweight.setScaleEnabled(true);
 
 
         // Horizontal reference line at y = 25 on mChart, labelled at its right top end.
@@ -244,7 +244,7 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
         mChart.invalidate();
 
         // The weight chart gets no limit lines; 0 to 100 with 11 forced labels gives steps of 10.
-        overleftAxis = linechartbmi.getAxisLeft();
+        overleftAxis = linechartweight.getAxisLeft();
 
         overleftAxis.setAxisLineColor(getResources().getColor(R.color.colorPrimary));
         overleftAxis.setLabelCount(11, true);
@@ -252,14 +252,14 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
         overleftAxis.setAxisMinValue(0f);
         overleftAxis.setDrawZeroLine(true);
         overleftAxis.setDrawLimitLinesBehindData(true);
-        linechartbmi.getAxisRight().setEnabled(false);
-        linechartbmi.getAxisLeft().setEnabled(true);
+        linechartweight.getAxisRight().setEnabled(false);
+        linechartweight.getAxisLeft().setEnabled(true);
 
-        overXAxis = linechartbmi.getXAxis();
+        overXAxis = linechartweight.getXAxis();
         overXAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         overXAxis.setTextSize(8f);
-        linechartbmi.animateX(2500, Easing.EasingOption.EaseInOutQuart);
-        linechartbmi.invalidate();
+        linechartweight.animateX(2500, Easing.EasingOption.EaseInOutQuart);
+        linechartweight.invalidate();
 
 
         fontutils = new Fontutils(BMIGraph.this);
@@ -352,8 +352,8 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
     }
 
     // Same styling as setData, but it wraps yVals from the weight-tracker callback and sets the
-    // result on linechartbmi.
-    private void setData1(ArrayList<String> xValsbefore) {
+    // result on linechartweight.
+    private void setWeightData(ArrayList<String> xValsbefore) {
 
         // Create a dataset with entries
         // create a dataset and give it a type
@@ -380,9 +380,9 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
         dataSets.clear();
         dataSets.add(set1_weight); // add the datasets
         LineData data = new LineData(xValsbefore, dataSets);
-        linechartbmi.setData(data);
+        linechartweight.setData(data);
 
-        data = linechartbmi.getLineData();
+        data = linechartweight.getLineData();
 
     }
 
@@ -651,7 +651,7 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
     }
 
     // Same flow as onBmiGraphMethod, but it calls doWeightTrackerWeightGraphResponse, fills
-    // xValsbefore and yVals, and draws linechartbmi through setData1.
+    // xValsbefore and yVals, and draws linechartweight through setWeightData.
     public void onWeightTrackerMethod(String types){
 
         progressDialog.show();progressDialog.setMessage("Please Wait...");
@@ -708,7 +708,7 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
 
                                     // Draws the weight chart only after all labels and entries
                                     // have been collected.
-                                    setData1(xValsbefore);
+                                    setWeightData(xValsbefore);
                                 } else {
                                     Toasty.error(BMIGraph.this, "Data Size is Zero!!!", Toast.LENGTH_SHORT, true).show();
                                 }
