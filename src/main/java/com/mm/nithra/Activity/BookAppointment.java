@@ -443,15 +443,15 @@ public class BookAppointment extends Activity implements View.OnClickListener {
                                                     // form stays open with the entered text so the user
                                                     // can correct it and send again.
                                                     if (response.code() == 200) {
-                                                        final BookingAppointmentResponse gpaResponse = response.body();
+                                                        final BookingAppointmentResponse bookingResponse = response.body();
 
-                                                        if (gpaResponse.getStatus().equals("true")) {
+                                                        if (bookingResponse.getStatus().equals("true")) {
                                                             Log.e(TAG, "success ->" + response.body().getMessage());
                                                             // The confirmation dialog is shown with the server's
                                                             // message before the form is dismissed, so the
                                                             // form's fields are lost only once a booking has
                                                             // succeeded.
-                                                            onAlertDialog(gpaResponse.getMessage());
+                                                            onAlertDialog(bookingResponse.getMessage());
                                                             maindialog.dismiss();
                                                         } else {
                                                             Toasty.error(BookAppointment.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT, true).show();

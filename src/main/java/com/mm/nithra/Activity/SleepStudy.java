@@ -303,9 +303,9 @@ public class SleepStudy extends Activity implements View.OnClickListener {
     }
     /**
      * Builds the booking form prefilled from the arguments: name, email, mobile and age are copied
-     * into the fields, while accesskey and SS are sent with the request unchanged.
+     * into the fields, while accesskey and appointmentype are sent with the request unchanged.
      */
-    public void onAlertBookAppointment(String name, String email, String mobile, String age, String accesskey, String SS) {
+    public void onAlertBookAppointment(String name, String email, String mobile, String age, String accesskey, String appointmentype) {
         final AlertDialog maindialog = new AlertDialog.Builder(SleepStudy.this).create();
         LayoutInflater inflater = getLayoutInflater();
         final View view = inflater.inflate(R.layout.dialog_appointment, null);
@@ -405,7 +405,7 @@ public class SleepStudy extends Activity implements View.OnClickListener {
                                             // with the ApiInterface method. enqueue runs the
                                             // request off the main thread and delivers the result
                                             // to the callback.
-                                            apiInterface.doBookingResponses(accesskey, SS, ed_book_name.getText().toString(), ed_book_email.getText().toString(),
+                                            apiInterface.doBookingResponses(accesskey, appointmentype, ed_book_name.getText().toString(), ed_book_email.getText().toString(),
                                                     ed_book_phone.getText().toString(), ed_book_description.getText().toString(),
                                                     ed_book_typeappointment.getText().toString(), ed_book_age.getText().toString()).enqueue(new Callback<BookingAppointmentResponse>() {
                                                 @Override

@@ -278,7 +278,7 @@ public class UthopianBookAppointment extends Activity implements View.OnClickLis
         switch (v.getId()) {
             case R.id.tv_callappointment:
                 // Opens the booking form pre-filled with the stored profile. The age goes in as
-                // text and "DC" as the value that is later sent as the request's DC argument.
+                // text and "DC" as the value that is later sent as the request's type argument.
                 onAlertBookAppointment(name,email,mobile,String.valueOf(age),accesskey,"DC");
                 break;
             case R.id.img_back:
@@ -368,7 +368,7 @@ public class UthopianBookAppointment extends Activity implements View.OnClickLis
      * in, while countrycode and the fields read in the callbacks come from the activity. Each call
      * builds a new full-screen dialog, so repeated taps stack separate forms.
      */
-    public void onAlertBookAppointment(String name,String email,String mobile,String age,String accesskey,String DC) {
+    public void onAlertBookAppointment(String name,String email,String mobile,String age,String accesskey,String appointmentype) {
 
         final AlertDialog maindialog = new AlertDialog.Builder(this).create();
         LayoutInflater inflater = getLayoutInflater();
@@ -470,7 +470,7 @@ public class UthopianBookAppointment extends Activity implements View.OnClickLis
                                                 // directly. The form stays open and usable while the
                                                 // request is in flight, so a second tap sends a
                                                 // second request.
-                                                apiInterface.doBookingResponses(accesskey,DC,ed_book_name.getText().toString(),ed_book_email.getText().toString(),
+                                                apiInterface.doBookingResponses(accesskey,appointmentype,ed_book_name.getText().toString(),ed_book_email.getText().toString(),
                                                         ed_book_phone.getText().toString(),ed_book_description.getText().toString(),ed_book_typeappointment.getText().toString(),ed_book_age.getText().toString()).enqueue(new Callback<BookingAppointmentResponse>() {
                                                     @Override
                                                     public void onResponse(Call<BookingAppointmentResponse> call, Response<BookingAppointmentResponse> response) {
@@ -639,8 +639,8 @@ public class UthopianBookAppointment extends Activity implements View.OnClickLis
         });
         TextView tv_profile_title = (TextView) view.findViewById(R.id.tv_title);
         tv_profile_title.setText("Dr.Asha Varma Ph.D, R.D");
-        ImageView tv_image = (ImageView) view.findViewById(R.id.img_profile);
-        tv_image.setImageDrawable(getResources().getDrawable(R.drawable.bhuveshwari));
+        ImageView img_profile = (ImageView) view.findViewById(R.id.img_profile);
+        img_profile.setImageDrawable(getResources().getDrawable(R.drawable.bhuveshwari));
         TextView tv_text1 = (TextView) view.findViewById(R.id.tv_text1);
         tv_text1.setText("Asha Varma is an inspirational dietetics leader. She has specialized in Critical Care Nutrition for her Doctorate degree and is passionate about staying in the forefront of clinical nutrition.");
         TextView tv_text2 = (TextView) view.findViewById(R.id.tv_text2);
@@ -701,8 +701,8 @@ public class UthopianBookAppointment extends Activity implements View.OnClickLis
         });
         TextView tv_profile_title = (TextView) view.findViewById(R.id.tv_title);
         tv_profile_title.setText("Ms.Meena Kannan M.H.Sc ");
-        ImageView tv_image = (ImageView) view.findViewById(R.id.img_profile);
-        tv_image.setImageDrawable(getResources().getDrawable(R.drawable.hema));
+        ImageView img_profile = (ImageView) view.findViewById(R.id.img_profile);
+        img_profile.setImageDrawable(getResources().getDrawable(R.drawable.hema));
         TextView tv_text1 = (TextView) view.findViewById(R.id.tv_text1);
         tv_text1.setText("M.H.Sc (Masters in Health Science, Applied Nutrition, Annamalai University, Chidambaram).");
         TextView tv_text2 = (TextView) view.findViewById(R.id.tv_text2);
