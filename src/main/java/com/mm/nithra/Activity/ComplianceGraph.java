@@ -159,13 +159,13 @@ public class ComplianceGraph extends AppCompatActivity implements View.OnClickLi
         mChart.setScaleEnabled(true);
 
         // limit line on the left axis
-        LimitLine llXAxis = new LimitLine(70f, "");
-        llXAxis.setLineWidth(3f);
-        llXAxis.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
-        llXAxis.setTextSize(10f);
+        LimitLine ll = new LimitLine(70f, "");
+        ll.setLineWidth(3f);
+        ll.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
+        ll.setTextSize(10f);
 
         YAxis leftAxis = mChart.getAxisLeft();
-        leftAxis.addLimitLine(llXAxis);
+        leftAxis.addLimitLine(ll);
         leftAxis.setAxisLineColor(R.color.colorPrimary);
         // Forcing 11 labels over the range 0 to 100 puts a label every 10 units: 0, 10, 20, up to
         // 100.
