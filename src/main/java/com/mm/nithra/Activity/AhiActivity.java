@@ -106,14 +106,14 @@ public class AhiActivity extends AppCompatActivity implements View.OnClickListen
 
         cppid = getIntent().getStringExtra("cppid");
 
-        img_back = (ImageView) findViewById(R.id.img_back);
+        img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(this);
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_title = findViewById(R.id.tv_title);
         tv_title.setText("AHI Values");
 
 
-        recy_date = (TextView) findViewById(R.id.recy_date);
-        recy_weight = (TextView) findViewById(R.id.recy_weight);
+        recy_date = findViewById(R.id.recy_date);
+        recy_weight = findViewById(R.id.recy_weight);
 
 
         // The keys must match those the values were saved under, including the capital K in
@@ -138,15 +138,15 @@ public class AhiActivity extends AppCompatActivity implements View.OnClickListen
         fontutils.changeFontOfTextView(findViewById(R.id.recy_date));
         fontutils.changeFontOfTextView(findViewById(R.id.recy_weight));
 
-        swipe_refresh_layout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipe_refresh_layout = findViewById(R.id.swipe_refresh_layout);
         swipe_refresh_layout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 AhiValueMethod(1);
             }
         });
-        recyclerview = (RecyclerView) findViewById(R.id.recycler_view);
-        ll_bottom = (LinearLayout) findViewById(R.id.ll_bottom);
+        recyclerview = findViewById(R.id.recycler_view);
+        ll_bottom = findViewById(R.id.ll_bottom);
 
         // Vertical and not reversed, so page 1 sits at the top and appended pages continue below
         // it.
@@ -163,7 +163,7 @@ public class AhiActivity extends AppCompatActivity implements View.OnClickListen
         // so the wrapper can add loadingView to the list.
         endless = Endless.applyTo(recyclerview, loadingView);
 
-        tv_nodata = (TextView) findViewById(R.id.tv_nodata);
+        tv_nodata = findViewById(R.id.tv_nodata);
 
         ahi_adapter = new Ahi_Adapter();
         endless.setAdapter(ahi_adapter);

@@ -135,16 +135,16 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
         progressDialog.setMessage("Please Wait...");
         apiInterface = Constants.getClient().create(ApiInterface.class);
 
-        tv_sleephytips = (TextView) findViewById(R.id.tv_sleephytips);
+        tv_sleephytips = findViewById(R.id.tv_sleephytips);
         array = getResources().getStringArray(R.array.weightrandomtips);
         // nextInt(array.length) yields 0 to length-1, so with 5 tips the index is 0 to 4; an empty
         // array would make nextInt throw IllegalArgumentException.
         randomStr = array[new Random().nextInt(array.length)];
         tv_sleephytips.setText(randomStr);
 
-        tv_id_date = (TextView) findViewById(R.id.tv_id_date);
-        tv_id_date_view_text = (TextView) findViewById(R.id.tv_id_date_view_text);
-        tv_id_view_dropdown = (TextView) findViewById(R.id.tv_id_view_dropdown);
+        tv_id_date = findViewById(R.id.tv_id_date);
+        tv_id_date_view_text = findViewById(R.id.tv_id_date_view_text);
+        tv_id_view_dropdown = findViewById(R.id.tv_id_view_dropdown);
 
         tv_id_view_dropdown.setOnClickListener(this);
         tv_id_date_view_text.setOnClickListener(this);
@@ -153,10 +153,10 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
         userid = SharedPreference.getDefaults(BMIGraph.this, "userid");
         sleeptips = SharedPreference.getDefaults(BMIGraph.this, "tips");
 
-        mChart = (LineChart) findViewById(R.id.linechart);
+        mChart = findViewById(R.id.linechart);
         mChart.setBackgroundColor(Color.WHITE);
 
-        linechartweight = (LineChart) findViewById(R.id.linechartbmi);
+        linechartweight = findViewById(R.id.linechartbmi);
 
         mChart.setDrawGridBackground(false);
         linechartweight.setDrawGridBackground(false);
@@ -263,15 +263,15 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
 
 
         fontutils = new Fontutils(BMIGraph.this);
-        tv_tips = (TextView) findViewById(R.id.tv_tips);
+        tv_tips = findViewById(R.id.tv_tips);
 
-        img_stock = (TextView) findViewById(R.id.img_stock);
+        img_stock = findViewById(R.id.img_stock);
         img_stock.setVisibility(View.GONE);
-        img_eyes = (TextView) findViewById(R.id.img_eyes);
+        img_eyes = findViewById(R.id.img_eyes);
         img_eyes.setVisibility(View.GONE);
 
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        img_back = (ImageView) findViewById(R.id.img_back);
+        tv_title = findViewById(R.id.tv_title);
+        img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(this);
         tv_title.setText("Graph");
         ImageIcon.imageLogonithraapp.apply(this,img_stock);
@@ -411,22 +411,22 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
         final AlertDialog maindialog = new AlertDialog.Builder(BMIGraph.this).create();
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_graph_period, null);
-        radio_group = (RadioGroup) dialogView.findViewById(R.id.radio_group);
+        radio_group = dialogView.findViewById(R.id.radio_group);
 
-        final RadioButton radio_oneweek = (RadioButton)dialogView.findViewById(R.id.radio_oneweek);
-        final RadioButton radio_onemonth = (RadioButton)dialogView.findViewById(R.id.radio_onemonth);
-        final RadioButton radio_threemonth = (RadioButton)dialogView.findViewById(R.id.radio_threemonth);
-        final RadioButton radio_sixmonth = (RadioButton)dialogView.findViewById(R.id.radio_sixmonth);
-        final RadioButton radio_oneyear = (RadioButton)dialogView.findViewById(R.id.radio_oneyear);
-        final RadioButton radio_since = (RadioButton)dialogView.findViewById(R.id.radio_since);
+        final RadioButton radio_oneweek = dialogView.findViewById(R.id.radio_oneweek);
+        final RadioButton radio_onemonth = dialogView.findViewById(R.id.radio_onemonth);
+        final RadioButton radio_threemonth = dialogView.findViewById(R.id.radio_threemonth);
+        final RadioButton radio_sixmonth = dialogView.findViewById(R.id.radio_sixmonth);
+        final RadioButton radio_oneyear = dialogView.findViewById(R.id.radio_oneyear);
+        final RadioButton radio_since = dialogView.findViewById(R.id.radio_since);
 
         // These are overridden by the setCancelable(false) and setCanceledOnTouchOutside(false)
         // calls below, so the dialog closes only through Cancel or OK.
         maindialog.setCanceledOnTouchOutside(true);
         maindialog.setCancelable(true);
 
-        TextView tv_cancel = (TextView)dialogView.findViewById(R.id.tv_cancel);
-        TextView tv_ok = (TextView)dialogView.findViewById(R.id.tv_ok);
+        TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
+        TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
 
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override

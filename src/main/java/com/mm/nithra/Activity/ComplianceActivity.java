@@ -104,14 +104,14 @@ public class ComplianceActivity extends AppCompatActivity implements View.OnClic
 
         cppid = getIntent().getStringExtra("cppid");
 
-        img_back = (ImageView) findViewById(R.id.img_back);
+        img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(this);
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_title = findViewById(R.id.tv_title);
         tv_title.setText("Compliance Values");
 
 
-        recy_date = (TextView) findViewById(R.id.recy_date);
-        recy_weight = (TextView) findViewById(R.id.recy_weight);
+        recy_date = findViewById(R.id.recy_date);
+        recy_weight = findViewById(R.id.recy_weight);
         // The shared layout's value column header is changed here; the AHI screen keeps the
         // layout's own text.
         recy_weight.setText("Compliance Value");
@@ -138,15 +138,15 @@ public class ComplianceActivity extends AppCompatActivity implements View.OnClic
         fontutils.changeFontOfTextView(findViewById(R.id.recy_date));
         fontutils.changeFontOfTextView(findViewById(R.id.recy_weight));
 
-        swipe_refresh_layout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipe_refresh_layout = findViewById(R.id.swipe_refresh_layout);
         swipe_refresh_layout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 ComplianceValueMethod(1);
             }
         });
-        recyclerview = (RecyclerView) findViewById(R.id.recycler_view);
-        ll_bottom = (LinearLayout) findViewById(R.id.ll_bottom);
+        recyclerview = findViewById(R.id.recycler_view);
+        ll_bottom = findViewById(R.id.ll_bottom);
 
         // A vertical, non-reversed list keeps page 1 on top, with appended pages continuing
         // underneath.
@@ -163,7 +163,7 @@ public class ComplianceActivity extends AppCompatActivity implements View.OnClic
         // wrapper can place loadingView in the list.
         endless = Endless.applyTo(recyclerview, loadingView);
 
-        tv_nodata = (TextView) findViewById(R.id.tv_nodata);
+        tv_nodata = findViewById(R.id.tv_nodata);
 
         complianceAdapter = new ComplianceAdapter();
         endless.setAdapter(complianceAdapter);

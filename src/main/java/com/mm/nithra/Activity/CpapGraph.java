@@ -122,10 +122,10 @@ public class CpapGraph extends AppCompatActivity implements View.OnClickListener
         // The layout must be set before any findViewById call below, or those lookups return null.
         setContentView(R.layout.graph_cpap);
 
-        tv_summary = (TextView) findViewById(R.id.tv_summary);
+        tv_summary = findViewById(R.id.tv_summary);
         tv_summary.setVisibility(View.GONE);
 
-        rl_timeinbed = (RelativeLayout) findViewById(R.id.rl_timeinbed);
+        rl_timeinbed = findViewById(R.id.rl_timeinbed);
         rl_timeinbed.setVisibility(View.GONE);
         // Initial period code, the same one the OK button sends when radio_oneweek is checked.
         type = "1";
@@ -143,8 +143,8 @@ public class CpapGraph extends AppCompatActivity implements View.OnClickListener
         userid = SharedPreference.getDefaults(CpapGraph.this, "userid");
         sleeptips = SharedPreference.getDefaults(CpapGraph.this, "tips");
 
-        tv_sleephytips = (TextView) findViewById(R.id.tv_sleephytips);
-        mChart = (LineChart) findViewById(R.id.linechart);
+        tv_sleephytips = findViewById(R.id.tv_sleephytips);
+        mChart = findViewById(R.id.linechart);
 
         mChart.setDrawGridBackground(false);
         intent = getIntent();
@@ -197,17 +197,17 @@ public class CpapGraph extends AppCompatActivity implements View.OnClickListener
         mChart.invalidate();
 
         fontutils = new Fontutils(CpapGraph.this);
-        img_stock = (TextView) findViewById(R.id.img_stock);
+        img_stock = findViewById(R.id.img_stock);
         img_stock.setVisibility(View.GONE);
-        img_eyes = (TextView) findViewById(R.id.img_eyes);
+        img_eyes = findViewById(R.id.img_eyes);
         img_eyes.setVisibility(View.GONE);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        img_back = (ImageView) findViewById(R.id.img_back);
+        tv_title = findViewById(R.id.tv_title);
+        img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(this);
         tv_title.setText("AHI Graph");
-        tv_id_date = (TextView) findViewById(R.id.tv_id_date);
-        tv_id_date_view_text = (TextView) findViewById(R.id.tv_id_date_view_text);
-        tv_id_view_dropdown = (TextView) findViewById(R.id.tv_id_view_dropdown);
+        tv_id_date = findViewById(R.id.tv_id_date);
+        tv_id_date_view_text = findViewById(R.id.tv_id_date_view_text);
+        tv_id_view_dropdown = findViewById(R.id.tv_id_view_dropdown);
         tv_id_view_dropdown.setOnClickListener(this);
         tv_id_date_view_text.setOnClickListener(this);
         // Puts the icon glyph from ImageIcon onto these text views; img_stock and img_eyes get it
@@ -276,7 +276,7 @@ public class CpapGraph extends AppCompatActivity implements View.OnClickListener
 
         // Kept in a field; the preselection below relies on its children 0 to 5 being in the same
         // order as the six label strings.
-        radio_group = (RadioGroup) dialogView.findViewById(R.id.radio_group);
+        radio_group = dialogView.findViewById(R.id.radio_group);
 
         final AlertDialog maindialog = builder.create();
         maindialog.setCanceledOnTouchOutside(true);
@@ -284,15 +284,15 @@ public class CpapGraph extends AppCompatActivity implements View.OnClickListener
         // through Cancel or OK.
         maindialog.setCancelable(true);
 
-        final RadioButton radio_oneweek = (RadioButton) dialogView.findViewById(R.id.radio_oneweek);
-        final RadioButton radio_onemonth = (RadioButton) dialogView.findViewById(R.id.radio_onemonth);
-        final RadioButton radio_threemonth = (RadioButton) dialogView.findViewById(R.id.radio_threemonth);
-        final RadioButton radio_sixmonth = (RadioButton) dialogView.findViewById(R.id.radio_sixmonth);
-        final RadioButton radio_oneyear = (RadioButton) dialogView.findViewById(R.id.radio_oneyear);
-        final RadioButton radio_since = (RadioButton) dialogView.findViewById(R.id.radio_since);
+        final RadioButton radio_oneweek = dialogView.findViewById(R.id.radio_oneweek);
+        final RadioButton radio_onemonth = dialogView.findViewById(R.id.radio_onemonth);
+        final RadioButton radio_threemonth = dialogView.findViewById(R.id.radio_threemonth);
+        final RadioButton radio_sixmonth = dialogView.findViewById(R.id.radio_sixmonth);
+        final RadioButton radio_oneyear = dialogView.findViewById(R.id.radio_oneyear);
+        final RadioButton radio_since = dialogView.findViewById(R.id.radio_since);
 
-        TextView tvCancel = (TextView) dialogView.findViewById(R.id.tv_cancel);
-        TextView tvOk = (TextView) dialogView.findViewById(R.id.tv_ok);
+        TextView tvCancel = dialogView.findViewById(R.id.tv_cancel);
+        TextView tvOk = dialogView.findViewById(R.id.tv_ok);
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
