@@ -119,11 +119,11 @@ public class BookAppointment extends Activity implements View.OnClickListener {
         countrycode = SharedPreference.getDefaults(BookAppointment.this, "countrycode");
         accesskey = SharedPreference.getDefaults(BookAppointment.this, "accessKey");
 
-        img_back = (ImageView) findViewById(R.id.img_back);
-        img_one = (ImageView) findViewById(R.id.img_one);
-        img_two = (ImageView) findViewById(R.id.img_two);
-        rl_ram_details = (RelativeLayout) findViewById(R.id.rl_ram_details);
-        rl_nileena_details = (RelativeLayout) findViewById(R.id.rl_nileena_details);
+        img_back = findViewById(R.id.img_back);
+        img_one = findViewById(R.id.img_one);
+        img_two = findViewById(R.id.img_two);
+        rl_ram_details = findViewById(R.id.rl_ram_details);
+        rl_nileena_details = findViewById(R.id.rl_nileena_details);
 
         img_back.setOnClickListener(this);
         img_one.setOnClickListener(this);
@@ -134,26 +134,26 @@ public class BookAppointment extends Activity implements View.OnClickListener {
         img_back.setOnClickListener(this);
         img_back.setImageDrawable(getResources().getDrawable(R.drawable.back));
 
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_title = findViewById(R.id.tv_title);
         tv_title.setText(R.string.sleepconsult);
         tv_title.setTextSize(16);
 
-        tv_message_icon = (TextView) findViewById(R.id.tv_message_icon);
+        tv_message_icon = findViewById(R.id.tv_message_icon);
 
-        tv_callappointment = (TextView) findViewById(R.id.tv_callappointment);
+        tv_callappointment = findViewById(R.id.tv_callappointment);
         tv_callappointment.setOnClickListener(this);
 
-        tv_footskype = (TextView) findViewById(R.id.tv_footskype);
+        tv_footskype = findViewById(R.id.tv_footskype);
         tv_footskype.setOnClickListener(this);
 
-        tv_footphone = (TextView) findViewById(R.id.tv_footphone);
+        tv_footphone = findViewById(R.id.tv_footphone);
         tv_footphone.setOnClickListener(this);
 
-        tv_footphonenum = (TextView) findViewById(R.id.tv_footphonenum);
+        tv_footphonenum = findViewById(R.id.tv_footphonenum);
         tv_footphonenum.setOnClickListener(this);
 
-        tv_footmobilenumber = (TextView) findViewById(R.id.tv_footmobilenumber);
-        tv_footemail = (TextView) findViewById(R.id.tv_footemail);
+        tv_footmobilenumber = findViewById(R.id.tv_footmobilenumber);
+        tv_footemail = findViewById(R.id.tv_footemail);
         tv_footmobilenumber.setOnClickListener(this);
         tv_footemail.setOnClickListener(this);
 
@@ -339,8 +339,8 @@ public class BookAppointment extends Activity implements View.OnClickListener {
         maindialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(0));
 
-        ImageView img_close = (ImageView) view.findViewById(R.id.img_close);
-        CountryCodePicker countryCodePicker = (CountryCodePicker) view.findViewById(R.id.countryCodePicker);
+        ImageView img_close = view.findViewById(R.id.img_close);
+        CountryCodePicker countryCodePicker = view.findViewById(R.id.countryCodePicker);
 
         // Uses phone code 91 when no country code was stored; a stored value is parsed as an
         // integer and handed to the picker as a phone code.
@@ -356,9 +356,9 @@ public class BookAppointment extends Activity implements View.OnClickListener {
             }
         });
 
-        EditText ed_book_name = (EditText) view.findViewById(R.id.ed_book_name);
+        EditText ed_book_name = view.findViewById(R.id.ed_book_name);
         ed_book_name.setText(name);
-        EditText ed_book_age = (EditText) view.findViewById(R.id.ed_book_age);
+        EditText ed_book_age = view.findViewById(R.id.ed_book_age);
         // String.valueOf on a null Age yields the word null, which is replaced by 0 so the age
         // field never shows that word.
         if (age.equals("null")) {
@@ -366,19 +366,19 @@ public class BookAppointment extends Activity implements View.OnClickListener {
         } else {
             ed_book_age.setText(age);
         }
-        EditText ed_book_email = (EditText) view.findViewById(R.id.ed_book_email);
+        EditText ed_book_email = view.findViewById(R.id.ed_book_email);
         ed_book_email.setText(Email);
-        EditText ed_book_phone = (EditText) view.findViewById(R.id.ed_book_phone);
+        EditText ed_book_phone = view.findViewById(R.id.ed_book_phone);
         ed_book_phone.setText(Phone);
-        EditText ed_book_typeappointment = (EditText) view.findViewById(R.id.ed_book_typeappointment);
+        EditText ed_book_typeappointment = view.findViewById(R.id.ed_book_typeappointment);
         // Not focusable, so a tap opens the list popup instead of the keyboard; the field's text
         // can only come from a popup choice.
         ed_book_typeappointment.setFocusable(false);
         ed_book_typeappointment.setHint("Type of appointment");
         ed_book_typeappointment.setHintTextColor(getResources().getColor(R.color.colorPrimary));
-        EditText ed_book_description = (EditText) view.findViewById(R.id.ed_book_description);
+        EditText ed_book_description = view.findViewById(R.id.ed_book_description);
         ed_book_description.setHint(getResources().getString(R.string.descriptionone));
-        Button btn_submit = (Button) view.findViewById(R.id.btn_submit);
+        Button btn_submit = view.findViewById(R.id.btn_submit);
 
         fontutils.changeFontOfEditText(view.findViewById(R.id.ed_book_name));
         fontutils.changeFontOfEditText(view.findViewById(R.id.ed_book_age));
@@ -545,7 +545,7 @@ public class BookAppointment extends Activity implements View.OnClickListener {
         maindialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(0));
 
-        Button img_close = (Button) view.findViewById(R.id.img_close);
+        Button img_close = view.findViewById(R.id.img_close);
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -553,10 +553,10 @@ public class BookAppointment extends Activity implements View.OnClickListener {
             }
         });
 
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        TextView tv_title = view.findViewById(R.id.tv_title);
         fontutils.changeFontOfTextView(view.findViewById(R.id.tv_title));
         tv_title.setText(Title);
-        Button btn_submit = (Button) view.findViewById(R.id.btn_submit);
+        Button btn_submit = view.findViewById(R.id.btn_submit);
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -599,7 +599,7 @@ public class BookAppointment extends Activity implements View.OnClickListener {
         // activity, so the fonts applied are created the same way.
         Fontutils fontutils = new Fontutils(this);
 
-        Button img_close = (Button) view.findViewById(R.id.img_close);
+        Button img_close = view.findViewById(R.id.img_close);
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -607,25 +607,25 @@ public class BookAppointment extends Activity implements View.OnClickListener {
             }
         });
 
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        TextView tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText("Dr.S.Venkatesan ");
-        ImageView img_profile = (ImageView) view.findViewById(R.id.img_profile);
+        ImageView img_profile = view.findViewById(R.id.img_profile);
         img_profile.setImageDrawable(getResources().getDrawable(R.drawable.ramakrishnan));
 
-        TextView tv_text1 = (TextView) view.findViewById(R.id.tv_text1);
+        TextView tv_text1 = view.findViewById(R.id.tv_text1);
         tv_text1.setText("Dr.S.Venkatesan is an American Board Certified Specialist in Internal Medicine, Critical Care Medicine , Sleep Medicine & Obesity Medicine and also has a Master’s degree in Medical Management from University of Southern California. He is currently the Director of Critical Care Services at Apollo Hospitals, Chennai and is a Senior Consultant in Critical Care and Sleep Medicine. He is also an honorary Adjunct Professor at The Tamilnadu Dr. MGR Medical University and Apollo Hospitals Education and Research Foundation.");
 
-        TextView tv_text2 = (TextView) view.findViewById(R.id.tv_text2);
+        TextView tv_text2 = view.findViewById(R.id.tv_text2);
         tv_text2.setText("Dr.S.Venkatesan graduated from Stanley Medical College, Chennai and subsequently worked in United Kingdom and USA for over 13 years. He returned to India in 2003 as he was keen on ‘making a difference’. He has been instrumental in developing Chennai Critical Care Consultants (www.icu-group.example), a private practice group of critical care specialists. Specialized, innovative Tele ICU services are also provided to serve critically ill patients anywhere, anytime. The group has also successfully established TACT Academy for Clinical Training (www.training-centre.example) which is India’s first simulation based healthcare training center and has won an award for innovative concept in healthcare education and also listed for this distinction in Limca Book of Records.");
 
 
-        TextView tv_text3 = (TextView) view.findViewById(R.id.tv_text3);
+        TextView tv_text3 = view.findViewById(R.id.tv_text3);
         tv_text3.setText("Dr.S.Venkatesan is the first Board Certified Sleep Specialist to practise in India and was a past president of Indian Sleep disorders Association. He established Nithra Institute of Sleep Sciences (www.sleep-institute.example) in 2004. Nithra Institute of Sleep Sciences has the distinction of being the first institution to offer a post-doctoral fellowship in Sleep Medicine affiliated to The Tamil Nadu Dr.M.G.R Medical University and also the first sleep center in India to be accredited by National Accreditation Board of Hospitals and Healthcare Organizations (NABH).");
 
-        TextView tv_text4 = (TextView) view.findViewById(R.id.tv_text4);
+        TextView tv_text4 = view.findViewById(R.id.tv_text4);
         tv_text4.setText("He has been honored with fellowships by American College of Physicians, American College of Chest Physicians, American College of Critical Care Medicine, American Academy of Sleep Medicine, Indian College of Critical Care Medicine and Indian Sleep Disorders Association. He has also received prestigious awards including ‘Best Doctor Award’ from Tamilnadu Dr. MGR Medical University, ‘Young Achiever Award’ from Vaishnav Group of Institutions and ‘Vocational Excellence Award’ from Rotary Club.");
 
-        TextView tv_text5 = (TextView) view.findViewById(R.id.tv_text5);
+        TextView tv_text5 = view.findViewById(R.id.tv_text5);
         tv_text5.setText("He is a respected teacher and an invited speaker in several national and international medical conferences and has several original research publications and invited articles to his credit. He has also served Indian College of Critical Care Medicine as Vice Chancellor. He has also authored four books in Tamil for the public, addressing issues relating to ICU, sleep and organ donation. He has received several accolades from medical professional societies and was also invited to meet the honorable ex-president of India, Dr.A.P.J Abdul Kalam who appreciated his contributions in the field of Critical Care and Sleep Medicine.");
 
         fontutils.changeFontOfTextView(view.findViewById(R.id.tv_title));
@@ -668,7 +668,7 @@ public class BookAppointment extends Activity implements View.OnClickListener {
 
         Fontutils fontutils = new Fontutils(this);
 
-        Button img_close = (Button) view.findViewById(R.id.img_close);
+        Button img_close = view.findViewById(R.id.img_close);
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -676,25 +676,25 @@ public class BookAppointment extends Activity implements View.OnClickListener {
             }
         });
 
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        TextView tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText("Dr.Kavya RSP, M.D., F.S.M");
-        ImageView img_profile = (ImageView) view.findViewById(R.id.img_profile);
+        ImageView img_profile = view.findViewById(R.id.img_profile);
         img_profile.setImageDrawable(getResources().getDrawable(R.drawable.nileenaimage));
 
-        TextView tv_text1 = (TextView) view.findViewById(R.id.tv_text1);
+        TextView tv_text1 = view.findViewById(R.id.tv_text1);
         tv_text1.setText("Dr.Kavya R.S.P. is a specialist in Psychiatry and Sleep Medicine having strong background working with low-income populations. She is currently working as an Associate Consultant at Nithra Institute of Sleep Sciences which is India's first free standing comprehensive sleep centre.");
 
-        TextView tv_text2 = (TextView) view.findViewById(R.id.tv_text2);
+        TextView tv_text2 = view.findViewById(R.id.tv_text2);
         tv_text2.setText("She graduated from Government Medical College Kottayam (Kerala) and then pursued her specialization in Psychiatry from Government Stanley Medical College, Chennai. During her residency training, she developed a special interest in Sleep Medicine and completed her fellowship at Nithra Institute of Sleep Sciences, under the mentorship of Dr.S.Venkatesan. She is a Life Member of Indian Sleep Disorders Association. She is also affiliated to the multi-speciality team organized by Dr.Lakshmi Menon, which focuses primarily on promoting women’s health.");
 
 
-        TextView tv_text3 = (TextView) view.findViewById(R.id.tv_text3);
+        TextView tv_text3 = view.findViewById(R.id.tv_text3);
         tv_text3.setText("She is a disciplined physician and is comfortable working with patients ailing from major mental illnesses. She has excellent interpersonal and communication skills. She also has an extensive understanding on brain chemistry and psychopharmacology so as to make sound decisions pertaining to medication. She employs her knowledge in psychiatry and sleep medicine to understand the sleep disorders better and thereby guides the patients holistically");
 
-        TextView tv_text4 = (TextView) view.findViewById(R.id.tv_text4);
+        TextView tv_text4 = view.findViewById(R.id.tv_text4);
         tv_text4.setText("She has been involved in delivering training programmes for medical professionals including doctors, dentists, and sleep technicians. She also has a keen interest in research and has authored various publications at the institute. She has been a key member of the team in various awareness and out-reach programmes like walkathons, television shows, radio shows and health awareness campaigns for people from various walks of life.");
 
-        TextView tv_text5 = (TextView) view.findViewById(R.id.tv_text5);
+        TextView tv_text5 = view.findViewById(R.id.tv_text5);
         // GONE rather than empty text so the unused fifth block takes no space below the fourth;
         // its font is still set below, which has no visible effect.
         tv_text5.setVisibility(View.GONE);

@@ -54,8 +54,8 @@ public class Sleep_study_Document extends AppCompatActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         Fabric.with(this, new Crashlytics());
         setContentView(R.layout.activity_sleepstudydocument);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.viewpager);
 
         img_left = findViewById(R.id.imageView_arrow);
         img_left.setOnClickListener(this);
@@ -105,8 +105,8 @@ public class Sleep_study_Document extends AppCompatActivity implements View.OnCl
         });
         docid = SharedPreference.getDefaults(Sleep_study_Document.this, "docid");
 
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        img_back = (ImageView) findViewById(R.id.img_back);
+        tv_title = findViewById(R.id.tv_title);
+        img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(this);
 
         // Any docid other than "1" to "4" sets no text, so the title keeps whatever the layout

@@ -126,29 +126,29 @@ public class UthopianBookAppointment extends Activity implements View.OnClickLis
         // The access key is sent as the first argument of every booking request made by this
         // screen.
         accesskey = SharedPreference.getDefaults(UthopianBookAppointment.this, "accessKey");
-        img_back = (ImageView) findViewById(R.id.img_back);
-        img_one = (ImageView) findViewById(R.id.img_one);
-        img_two = (ImageView) findViewById(R.id.img_two);
-        rl_bhu_details = (RelativeLayout) findViewById(R.id.rl_bhuv_details);
-        rl_hema_details = (RelativeLayout) findViewById(R.id.rl_hema_details);
+        img_back = findViewById(R.id.img_back);
+        img_one = findViewById(R.id.img_one);
+        img_two = findViewById(R.id.img_two);
+        rl_bhu_details = findViewById(R.id.rl_bhuv_details);
+        rl_hema_details = findViewById(R.id.rl_hema_details);
         img_back.setOnClickListener(this);
         img_one.setOnClickListener(this);
         img_two.setOnClickListener(this);
         rl_bhu_details.setOnClickListener(this);
         rl_hema_details.setOnClickListener(this);
         img_back.setImageDrawable(getResources().getDrawable(R.drawable.back));
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_title = findViewById(R.id.tv_title);
         tv_title.setText(R.string.uthopian);
         fontutils.changeFontOfTextView(findViewById(R.id.tv_title));
         tv_title.setTextSize(16.0f);
-        tv_message_icon = (TextView) findViewById(R.id.tv_message_icon);
+        tv_message_icon = findViewById(R.id.tv_message_icon);
         tv_callappointment = findViewById(R.id.tv_callappointment);
         tv_callappointment.setOnClickListener(this);
-        tv_footphone = (TextView) findViewById(R.id.tv_footphone);
+        tv_footphone = findViewById(R.id.tv_footphone);
         tv_footphone.setOnClickListener(this);
-        tv_footskype = (TextView) findViewById(R.id.tv_footskype);
+        tv_footskype = findViewById(R.id.tv_footskype);
         tv_footskype.setOnClickListener(this);
-        tv_footphonenum = (TextView) findViewById(R.id.tv_footphonenum);
+        tv_footphonenum = findViewById(R.id.tv_footphonenum);
         tv_footphonenum.setOnClickListener(this);
         tv_footmobilenumber = findViewById(R.id.tv_footmobilenumber);
         tv_footemail = findViewById(R.id.tv_footemail);
@@ -378,10 +378,10 @@ public class UthopianBookAppointment extends Activity implements View.OnClickLis
         maindialog.setCanceledOnTouchOutside(true);
         maindialog.setCancelable(true);
         maindialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_background);
+        RelativeLayout relativeLayout = view.findViewById(R.id.rl_background);
         relativeLayout.setBackground(getResources().getDrawable(R.drawable.uthopianbookbackground));
-        ImageView imgclose = (ImageView) view.findViewById(R.id.img_close);
-        CountryCodePicker ccp = (CountryCodePicker) view.findViewById(R.id.countryCodePicker);
+        ImageView imgclose = view.findViewById(R.id.img_close);
+        CountryCodePicker ccp = view.findViewById(R.id.countryCodePicker);
         // A stored code is parsed as an integer dialling code, for example "91" selects India; a
         // non-numeric value throws NumberFormatException. When the stored value is empty, 91 is
         // used as the default.
@@ -396,9 +396,9 @@ public class UthopianBookAppointment extends Activity implements View.OnClickLis
                 maindialog.dismiss();
             }
         });
-        final EditText ed_book_name = (EditText) view.findViewById(R.id.ed_book_name);
+        final EditText ed_book_name = view.findViewById(R.id.ed_book_name);
         ed_book_name.setText(name);
-        final EditText ed_book_age = (EditText) view.findViewById(R.id.ed_book_age);
+        final EditText ed_book_age = view.findViewById(R.id.ed_book_age);
         // Matches the text String.valueOf gives for a null age, so a failed birth-date parse shows
         // 0 rather than the word null.
         if (age.equals("null")) {
@@ -406,17 +406,17 @@ public class UthopianBookAppointment extends Activity implements View.OnClickLis
         } else {
             ed_book_age.setText(age);
         }
-        final EditText ed_book_email = (EditText) view.findViewById(R.id.ed_book_email);
+        final EditText ed_book_email = view.findViewById(R.id.ed_book_email);
         ed_book_email.setText(email);
-        final EditText ed_book_phone = (EditText) view.findViewById(R.id.ed_book_phone);
+        final EditText ed_book_phone = view.findViewById(R.id.ed_book_phone);
         ed_book_phone.setText(mobile);
-        final EditText ed_book_typeappointment = (EditText) view.findViewById(R.id.ed_book_typeappointment);
+        final EditText ed_book_typeappointment = view.findViewById(R.id.ed_book_typeappointment);
         // The field cannot take focus, so the keyboard never opens and the value can only come
         // from the popup list set up below.
         ed_book_typeappointment.setFocusable(false);
         ed_book_typeappointment.setHint("Type of appointment");
         ed_book_typeappointment.setHintTextColor(getResources().getColor(R.color.colorPrimary));
-        final EditText ed_book_description = (EditText) view.findViewById(R.id.ed_book_description);
+        final EditText ed_book_description = view.findViewById(R.id.ed_book_description);
         ed_book_description.setHint(getResources().getString(R.string.descriptionthree));
         fontutils.changeFontOfEditText(view.findViewById(R.id.ed_book_name));
         fontutils.changeFontOfEditText(view.findViewById(R.id.ed_book_age));
@@ -424,7 +424,7 @@ public class UthopianBookAppointment extends Activity implements View.OnClickLis
         fontutils.changeFontOfEditText(view.findViewById(R.id.ed_book_phone));
         fontutils.changeFontOfEditText(view.findViewById(R.id.ed_book_typeappointment));
         fontutils.changeFontOfEditText(view.findViewById(R.id.ed_book_description));
-        final Button btnsubmit = (Button) view.findViewById(R.id.btn_submit);
+        final Button btnsubmit = view.findViewById(R.id.btn_submit);
 
 
         // Builds a fresh modal list popup anchored under the field on every tap; choosing an entry
@@ -576,7 +576,7 @@ public class UthopianBookAppointment extends Activity implements View.OnClickLis
         maindialog.setCancelable(true);
         maindialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        final Button imgclose = (Button) view.findViewById(R.id.img_close);
+        final Button imgclose = view.findViewById(R.id.img_close);
 
         imgclose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -585,10 +585,10 @@ public class UthopianBookAppointment extends Activity implements View.OnClickLis
             }
         });
 
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        TextView tv_title = view.findViewById(R.id.tv_title);
         fontutils.changeFontOfTextView(view.findViewById(R.id.tv_title));
         tv_title.setText(message);
-        final Button btnsubmit = (Button) view.findViewById(R.id.btn_submit);
+        final Button btnsubmit = view.findViewById(R.id.btn_submit);
 
         btnsubmit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -629,7 +629,7 @@ public class UthopianBookAppointment extends Activity implements View.OnClickLis
         maindialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         // A local Fontutils shadows the field; it only applies fonts to views in this dialog.
         Fontutils fontutils = new Fontutils(this);
-        Button imgclose = (Button) view.findViewById(R.id.img_close);
+        Button imgclose = view.findViewById(R.id.img_close);
 
         imgclose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -637,21 +637,21 @@ public class UthopianBookAppointment extends Activity implements View.OnClickLis
                 maindialog.dismiss();
             }
         });
-        TextView tv_profile_title = (TextView) view.findViewById(R.id.tv_title);
+        TextView tv_profile_title = view.findViewById(R.id.tv_title);
         tv_profile_title.setText("Dr.Asha Varma Ph.D, R.D");
-        ImageView img_profile = (ImageView) view.findViewById(R.id.img_profile);
+        ImageView img_profile = view.findViewById(R.id.img_profile);
         img_profile.setImageDrawable(getResources().getDrawable(R.drawable.bhuveshwari));
-        TextView tv_text1 = (TextView) view.findViewById(R.id.tv_text1);
+        TextView tv_text1 = view.findViewById(R.id.tv_text1);
         tv_text1.setText("Asha Varma is an inspirational dietetics leader. She has specialized in Critical Care Nutrition for her Doctorate degree and is passionate about staying in the forefront of clinical nutrition.");
-        TextView tv_text2 = (TextView) view.findViewById(R.id.tv_text2);
+        TextView tv_text2 = view.findViewById(R.id.tv_text2);
         tv_text2.setText("She has over 36 years\u2019 experience as a dietitian. She was heading Apollo Hospital chain with over 200 plus RDs in India. She has served as a member of Nutrition Board of Government of India and was an Advisory Board member of nutrition bodies. As a member she was involved in creating consensus statements in critical care nutrition in India.");
-        TextView tv_text3 = (TextView) view.findViewById(R.id.tv_text3);
+        TextView tv_text3 = view.findViewById(R.id.tv_text3);
         // The layout holds five paragraph slots; only two are used here, so the rest are removed
         // from layout rather than left as empty space.
         tv_text3.setVisibility(View.GONE);
-        TextView tv_text4 = (TextView) view.findViewById(R.id.tv_text4);
+        TextView tv_text4 = view.findViewById(R.id.tv_text4);
         tv_text4.setVisibility(View.GONE);
-        TextView tv_text5 = (TextView) view.findViewById(R.id.tv_text5);
+        TextView tv_text5 = view.findViewById(R.id.tv_text5);
         tv_text5.setVisibility(View.GONE);
         fontutils.changeFontOfTextView(view.findViewById(R.id.tv_title));
         fontutils.changeFontOfTextView(view.findViewById(R.id.tv_text1));
@@ -691,7 +691,7 @@ public class UthopianBookAppointment extends Activity implements View.OnClickLis
         maindialog.setCancelable(true);
         maindialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         Fontutils fontutils = new Fontutils(this);
-        Button imgclose = (Button) view.findViewById(R.id.img_close);
+        Button imgclose = view.findViewById(R.id.img_close);
 
         imgclose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -699,19 +699,19 @@ public class UthopianBookAppointment extends Activity implements View.OnClickLis
                 maindialog.dismiss();
             }
         });
-        TextView tv_profile_title = (TextView) view.findViewById(R.id.tv_title);
+        TextView tv_profile_title = view.findViewById(R.id.tv_title);
         tv_profile_title.setText("Ms.Meena Kannan M.H.Sc ");
-        ImageView img_profile = (ImageView) view.findViewById(R.id.img_profile);
+        ImageView img_profile = view.findViewById(R.id.img_profile);
         img_profile.setImageDrawable(getResources().getDrawable(R.drawable.hema));
-        TextView tv_text1 = (TextView) view.findViewById(R.id.tv_text1);
+        TextView tv_text1 = view.findViewById(R.id.tv_text1);
         tv_text1.setText("M.H.Sc (Masters in Health Science, Applied Nutrition, Annamalai University, Chidambaram).");
-        TextView tv_text2 = (TextView) view.findViewById(R.id.tv_text2);
+        TextView tv_text2 = view.findViewById(R.id.tv_text2);
         tv_text2.setText("Dt. Meena Kannan has a passion in creating strong foundation for healthy nutrition, has the ability to communicate precise information about dietary matters in an understandable form to patients, therefore successful in promoting healthy habits by analyzing their eating habits, outlining areas of improvement and helping them to make practical choices of food and health.");
-        TextView tv_text3 = (TextView) view.findViewById(R.id.tv_text3);
+        TextView tv_text3 = view.findViewById(R.id.tv_text3);
         tv_text3.setVisibility(View.GONE);
-        TextView tv_text4 = (TextView) view.findViewById(R.id.tv_text4);
+        TextView tv_text4 = view.findViewById(R.id.tv_text4);
         tv_text4.setVisibility(View.GONE);
-        TextView tv_text5 = (TextView) view.findViewById(R.id.tv_text5);
+        TextView tv_text5 = view.findViewById(R.id.tv_text5);
         // Fonts are still applied to the hidden views below; this has no visible effect while they
         // stay gone, but they would be styled if shown again.
         tv_text5.setVisibility(View.GONE);
