@@ -17,6 +17,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -334,10 +335,10 @@ public class BookAppointment extends Activity implements View.OnClickListener {
         final View view = getLayoutInflater().inflate(R.layout.dialog_appointment, null);
         maindialog.setCanceledOnTouchOutside(true);
         maindialog.setCancelable(true);
-        // ColorDrawable(0) is fully transparent, so the inflated layout's own background shows
+        // A fully transparent ColorDrawable, so the inflated layout's own background shows
         // instead of the default dialog frame.
         maindialog.getWindow().setBackgroundDrawable(
-                new ColorDrawable(0));
+                new ColorDrawable(Color.TRANSPARENT));
 
         ImageView img_close = view.findViewById(R.id.img_close);
         CountryCodePicker countryCodePicker = view.findViewById(R.id.countryCodePicker);
@@ -543,7 +544,7 @@ public class BookAppointment extends Activity implements View.OnClickListener {
         maindialog.setCanceledOnTouchOutside(true);
         maindialog.setCancelable(true);
         maindialog.getWindow().setBackgroundDrawable(
-                new ColorDrawable(0));
+                new ColorDrawable(Color.TRANSPARENT));
 
         Button img_close = view.findViewById(R.id.img_close);
         img_close.setOnClickListener(new View.OnClickListener() {
@@ -593,7 +594,7 @@ public class BookAppointment extends Activity implements View.OnClickListener {
         maindialog.setCanceledOnTouchOutside(true);
         maindialog.setCancelable(true);
         maindialog.getWindow().setBackgroundDrawable(
-                new ColorDrawable(0));
+                new ColorDrawable(Color.TRANSPARENT));
 
         // A local Fontutils hides the activity field inside this method; it is built from the same
         // activity, so the fonts applied are created the same way.
@@ -664,7 +665,7 @@ public class BookAppointment extends Activity implements View.OnClickListener {
         maindialog.setCanceledOnTouchOutside(true);
         maindialog.setCancelable(true);
         maindialog.getWindow().setBackgroundDrawable(
-                new ColorDrawable(0));
+                new ColorDrawable(Color.TRANSPARENT));
 
         Fontutils fontutils = new Fontutils(this);
 

@@ -15,6 +15,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -312,7 +313,7 @@ public class SleepStudy extends Activity implements View.OnClickListener {
         maindialog.setCanceledOnTouchOutside(true);
         maindialog.setCancelable(true);
         // A transparent background, so only the inflated layout's own drawing shows.
-        maindialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        maindialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ImageView img_close = view.findViewById(R.id.img_close);
         final CountryCodePicker countryCodePicker = view.findViewById(R.id.countryCodePicker);
         // The stored country code is a numeric dialling code parsed with Integer.parseInt; without
@@ -502,7 +503,7 @@ public class SleepStudy extends Activity implements View.OnClickListener {
         View view = inflater.inflate(R.layout.dialog_popupbookappointment, null);
         maindialog.setCanceledOnTouchOutside(true);
         maindialog.setCancelable(true);
-        maindialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        maindialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Button img_close = view.findViewById(R.id.img_close);
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
