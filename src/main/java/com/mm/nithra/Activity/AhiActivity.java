@@ -287,7 +287,6 @@ public class AhiActivity extends AppCompatActivity implements View.OnClickListen
                                     swipe_refresh_layout.setRefreshing(false);
 
                                     if (swipe_refresh_layout != null) {
-                                        swipe_refresh_layout.setRefreshing(false);
                                         swipe_refresh_layout.destroyDrawingCache();
                                         swipe_refresh_layout.clearAnimation();
                                     }

@@ -580,8 +580,6 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
                                 BmixValsbefore.clear();
                                 BmiyVals.clear();
                                 if (daylists != null && daylists.size() != 0) {
-                                    BmixValsbefore.clear();
-                                    BmiyVals.clear();
 
                                     for (int i = 0; i <daylists.size(); i++) {
                                         String xvaluedate = daylists.get(i).getDate();
@@ -679,8 +677,6 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
                                 xValsbefore.clear();
                                 yVals.clear();
                                 if (daylists != null && daylists.size() != 0) {
-                                    xValsbefore.clear();
-                                    yVals.clear();
 
                                     for (int i = 0; i <daylists.size(); i++) {
                                         String xvaluedate = daylists.get(i).getDate();

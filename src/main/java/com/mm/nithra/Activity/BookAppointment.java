@@ -132,7 +132,6 @@ public class BookAppointment extends Activity implements View.OnClickListener {
         rl_ram_details.setOnClickListener(this);
         rl_nileena_details.setOnClickListener(this);
 
-        img_back.setOnClickListener(this);
         img_back.setImageDrawable(getResources().getDrawable(R.drawable.back));
 
         tv_title = findViewById(R.id.tv_title);

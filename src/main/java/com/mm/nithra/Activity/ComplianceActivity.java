@@ -263,7 +263,6 @@ public class ComplianceActivity extends AppCompatActivity implements View.OnClic
                                             swipe_refresh_layout.destroyDrawingCache();
                                             swipe_refresh_layout.clearAnimation();
                                         }
-                                        swipe_refresh_layout.setRefreshing(false);
 
                                         complianceAdapter.addData(response.body().getListing(), 1);
                                         // Lets Endless know the page has been added so it can ask
@@ -286,7 +285,6 @@ public class ComplianceActivity extends AppCompatActivity implements View.OnClic
                                     swipe_refresh_layout.setRefreshing(false);
 
                                     if (swipe_refresh_layout != null) {
-                                        swipe_refresh_layout.setRefreshing(false);
                                         swipe_refresh_layout.destroyDrawingCache();
                                         swipe_refresh_layout.clearAnimation();
                                     }

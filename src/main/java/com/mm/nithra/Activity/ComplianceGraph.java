@@ -134,7 +134,6 @@ public class ComplianceGraph extends AppCompatActivity implements View.OnClickLi
         apiInterface = Constants.getClient().create(ApiInterface.class);
         accesskey = SharedPreference.getDefaults(this, "accessKey");
         userid = SharedPreference.getDefaults(this, "userid");
-        userid = SharedPreference.getDefaults(this, "userid");
         sleeptips = SharedPreference.getDefaults(this, "tips");
         tv_summary.setVisibility(View.GONE);
         rl_timeinbed = findViewById(R.id.rl_timeinbed);

@@ -140,7 +140,6 @@ public class CpapGraph extends AppCompatActivity implements View.OnClickListener
         accesskey = SharedPreference.getDefaults(CpapGraph.this, "accessKey");
         userid = SharedPreference.getDefaults(CpapGraph.this, "userid");
 
-        userid = SharedPreference.getDefaults(CpapGraph.this, "userid");
         sleeptips = SharedPreference.getDefaults(CpapGraph.this, "tips");
 
         tv_sleephytips = findViewById(R.id.tv_sleephytips);
