@@ -237,12 +237,11 @@ public class ComplianceGraph extends AppCompatActivity implements View.OnClickLi
         ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
         dataSets.add(set1); // add the datasets
 
-        // xVals1 is the same list object as xVals, so later clears of xValsbefore affect the
+        // xVals is the same list object as xValsbefore, so later clears of xValsbefore affect the
         // labels held by the chart.
-        ArrayList<String> xVals1 = xVals;
 
         // create a data object with the datasets
-        LineData data = new LineData(xVals1, dataSets);
+        LineData data = new LineData(xVals, dataSets);
 
         // set data
         mChart.setData(data);
