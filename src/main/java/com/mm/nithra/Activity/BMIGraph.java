@@ -1,10 +1,10 @@
 /*
  * Shows two line charts for the signed-in user over a chosen period. mChart plots the BMI
- * request's values on a 0–50 axis with reference lines at 25 and 30, and linechartbmi plots the
+ * request's values on a 0–50 axis with reference lines at 25 and 30, and linechartweight plots the
  * weight-tracker request's values on a 0–100 axis. onCreate calls onView("1"), which rebuilds the
  * view wiring and chart styling, labels the period and fires both Retrofit requests with the same
  * period code. Each callback turns its day list into x labels and its duration list into Entry
- * points, stored in field lists, then hands them to setData or setData1. Picking a period in the
+ * points, stored in field lists, then hands them to setData or setWeightData. Picking a period in the
  * dialog from onSelectViewGraph calls onView again, repeating setup and both requests.
  */
 package com.mm.nithra.Activity;
@@ -73,7 +73,7 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
     TextView tv_id_view_dropdown,img_stock,img_eyes;
     Fontutils fontutils;
     private LineChart  mChart;
-    private LineChart  linechartbmi;
+    private LineChart  linechartweight;
     public XAxis xAxis,overXAxis;
     public YAxis leftAxis,overleftAxis;	// Y-Axis (left side of the graph)
     public Legend l,overl;	// legend object; the colored squares at the bottom of the graph with labels
@@ -86,8 +86,8 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
     // Read from SharedPreference in onView and passed as the first two arguments of both graph
     // requests.
     String accesskey = "",userid="";
-    // Labels and points for linechartbmi, filled by the weight-tracker callback and read by
-    // setData1; they are cleared before each refill so a new period never appends to the old one.
+    // Labels and points for linechartweight, filled by the weight-tracker callback and read by
+    // setWeightData; they are cleared before each refill so a new period never appends to the old one.
     ArrayList<String> xValsbefore = new ArrayList<String>();
     ArrayList<Entry> yVals = new ArrayList<>();
 
@@ -135,16 +135,16 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
         progressDialog.setMessage("Please Wait...");
         apiInterface = Constants.getClient().create(ApiInterface.class);
 
-        tv_sleephytips = (TextView) findViewById(R.id.tv_sleephytips);
+        tv_sleephytips = findViewById(R.id.tv_sleephytips);
         array = getResources().getStringArray(R.array.weightrandomtips);
         // nextInt(array.length) yields 0 to length-1, so with 5 tips the index is 0 to 4; an empty
         // array would make nextInt throw IllegalArgumentException.
         randomStr = array[new Random().nextInt(array.length)];
         tv_sleephytips.setText(randomStr);
 
-        tv_id_date = (TextView) findViewById(R.id.tv_id_date);
-        tv_id_date_view_text = (TextView) findViewById(R.id.tv_id_date_view_text);
-        tv_id_view_dropdown = (TextView) findViewById(R.id.tv_id_view_dropdown);
+        tv_id_date = findViewById(R.id.tv_id_date);
+        tv_id_date_view_text = findViewById(R.id.tv_id_date_view_text);
+        tv_id_view_dropdown = findViewById(R.id.tv_id_view_dropdown);
 
         tv_id_view_dropdown.setOnClickListener(this);
         tv_id_date_view_text.setOnClickListener(this);
@@ -153,13 +153,13 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
         userid = SharedPreference.getDefaults(BMIGraph.this, "userid");
         sleeptips = SharedPreference.getDefaults(BMIGraph.this, "tips");
 
-        mChart = (LineChart) findViewById(R.id.linechart);
+        mChart = findViewById(R.id.linechart);
         mChart.setBackgroundColor(Color.WHITE);
 
-        linechartbmi = (LineChart) findViewById(R.id.linechartbmi);
+        linechartweight = findViewById(R.id.linechartbmi);
 
         mChart.setDrawGridBackground(false);
-        linechartbmi.setDrawGridBackground(false);
+        linechartweight.setDrawGridBackground(false);
 
         intent		 = getIntent();
         overweightintent		 = getIntent();
@@ -184,14 +184,14 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
 
 
         // no description text
-        linechartbmi.setDescription("");
-        linechartbmi.setNoDataTextDescription("You need to provide data for the chart.");
+        linechartweight.setDescription("");
+        linechartweight.setNoDataTextDescription("You need to provide data for the chart.");
 
         // enable touch gestures
-        linechartbmi.setTouchEnabled(true);
+        linechartweight.setTouchEnabled(true);
         // enable scaling and dragging
-        linechartbmi.setDragEnabled(true);
-        linechartbmi.setScaleEnabled(true);
+        linechartweight.setDragEnabled(true);
+        linechartweight.setScaleEnabled(true);
 
 
         // Horizontal reference line at y = 25 on mChart, labelled at its right top end.
@@ -244,7 +244,7 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
         mChart.invalidate();
 
         // The weight chart gets no limit lines; 0 to 100 with 11 forced labels gives steps of 10.
-        overleftAxis = linechartbmi.getAxisLeft();
+        overleftAxis = linechartweight.getAxisLeft();
 
         overleftAxis.setAxisLineColor(getResources().getColor(R.color.colorPrimary));
         overleftAxis.setLabelCount(11, true);
@@ -252,26 +252,26 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
         overleftAxis.setAxisMinValue(0f);
         overleftAxis.setDrawZeroLine(true);
         overleftAxis.setDrawLimitLinesBehindData(true);
-        linechartbmi.getAxisRight().setEnabled(false);
-        linechartbmi.getAxisLeft().setEnabled(true);
+        linechartweight.getAxisRight().setEnabled(false);
+        linechartweight.getAxisLeft().setEnabled(true);
 
-        overXAxis = linechartbmi.getXAxis();
+        overXAxis = linechartweight.getXAxis();
         overXAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         overXAxis.setTextSize(8f);
-        linechartbmi.animateX(2500, Easing.EasingOption.EaseInOutQuart);
-        linechartbmi.invalidate();
+        linechartweight.animateX(2500, Easing.EasingOption.EaseInOutQuart);
+        linechartweight.invalidate();
 
 
         fontutils = new Fontutils(BMIGraph.this);
-        tv_tips = (TextView) findViewById(R.id.tv_tips);
+        tv_tips = findViewById(R.id.tv_tips);
 
-        img_stock = (TextView) findViewById(R.id.img_stock);
+        img_stock = findViewById(R.id.img_stock);
         img_stock.setVisibility(View.GONE);
-        img_eyes = (TextView) findViewById(R.id.img_eyes);
+        img_eyes = findViewById(R.id.img_eyes);
         img_eyes.setVisibility(View.GONE);
 
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        img_back = (ImageView) findViewById(R.id.img_back);
+        tv_title = findViewById(R.id.tv_title);
+        img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(this);
         tv_title.setText("Graph");
         ImageIcon.imageLogonithraapp.apply(this,img_stock);
@@ -352,8 +352,8 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
     }
 
     // Same styling as setData, but it wraps yVals from the weight-tracker callback and sets the
-    // result on linechartbmi.
-    private void setData1(ArrayList<String> xValsbefore) {
+    // result on linechartweight.
+    private void setWeightData(ArrayList<String> xValsbefore) {
 
         // Create a dataset with entries
         // create a dataset and give it a type
@@ -380,9 +380,9 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
         dataSets.clear();
         dataSets.add(set1_weight); // add the datasets
         LineData data = new LineData(xValsbefore, dataSets);
-        linechartbmi.setData(data);
+        linechartweight.setData(data);
 
-        data = linechartbmi.getLineData();
+        data = linechartweight.getLineData();
 
     }
 
@@ -411,22 +411,22 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
         final AlertDialog maindialog = new AlertDialog.Builder(BMIGraph.this).create();
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_graph_period, null);
-        radio_group = (RadioGroup) dialogView.findViewById(R.id.radio_group);
+        radio_group = dialogView.findViewById(R.id.radio_group);
 
-        final RadioButton radio_oneweek = (RadioButton)dialogView.findViewById(R.id.radio_oneweek);
-        final RadioButton radio_onemonth = (RadioButton)dialogView.findViewById(R.id.radio_onemonth);
-        final RadioButton radio_threemonth = (RadioButton)dialogView.findViewById(R.id.radio_threemonth);
-        final RadioButton radio_sixmonth = (RadioButton)dialogView.findViewById(R.id.radio_sixmonth);
-        final RadioButton radio_oneyear = (RadioButton)dialogView.findViewById(R.id.radio_oneyear);
-        final RadioButton radio_since = (RadioButton)dialogView.findViewById(R.id.radio_since);
+        final RadioButton radio_oneweek = dialogView.findViewById(R.id.radio_oneweek);
+        final RadioButton radio_onemonth = dialogView.findViewById(R.id.radio_onemonth);
+        final RadioButton radio_threemonth = dialogView.findViewById(R.id.radio_threemonth);
+        final RadioButton radio_sixmonth = dialogView.findViewById(R.id.radio_sixmonth);
+        final RadioButton radio_oneyear = dialogView.findViewById(R.id.radio_oneyear);
+        final RadioButton radio_since = dialogView.findViewById(R.id.radio_since);
 
         // These are overridden by the setCancelable(false) and setCanceledOnTouchOutside(false)
         // calls below, so the dialog closes only through Cancel or OK.
         maindialog.setCanceledOnTouchOutside(true);
         maindialog.setCancelable(true);
 
-        TextView tv_cancel = (TextView)dialogView.findViewById(R.id.tv_cancel);
-        TextView tv_ok = (TextView)dialogView.findViewById(R.id.tv_ok);
+        TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
+        TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
 
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -580,8 +580,6 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
                                 BmixValsbefore.clear();
                                 BmiyVals.clear();
                                 if (daylists != null && daylists.size() != 0) {
-                                    BmixValsbefore.clear();
-                                    BmiyVals.clear();
 
                                     for (int i = 0; i <daylists.size(); i++) {
                                         String xvaluedate = daylists.get(i).getDate();
@@ -651,7 +649,7 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
     }
 
     // Same flow as onBmiGraphMethod, but it calls doWeightTrackerWeightGraphResponse, fills
-    // xValsbefore and yVals, and draws linechartbmi through setData1.
+    // xValsbefore and yVals, and draws linechartweight through setWeightData.
     public void onWeightTrackerMethod(String types){
 
         progressDialog.show();progressDialog.setMessage("Please Wait...");
@@ -679,8 +677,6 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
                                 xValsbefore.clear();
                                 yVals.clear();
                                 if (daylists != null && daylists.size() != 0) {
-                                    xValsbefore.clear();
-                                    yVals.clear();
 
                                     for (int i = 0; i <daylists.size(); i++) {
                                         String xvaluedate = daylists.get(i).getDate();
@@ -708,7 +704,7 @@ public class BMIGraph extends AppCompatActivity implements View.OnClickListener{
 
                                     // Draws the weight chart only after all labels and entries
                                     // have been collected.
-                                    setData1(xValsbefore);
+                                    setWeightData(xValsbefore);
                                 } else {
                                     Toasty.error(BMIGraph.this, "Data Size is Zero!!!", Toast.LENGTH_SHORT, true).show();
                                 }

@@ -1,7 +1,7 @@
 /*
  * Shows a paged list of compliance values for the treatment in the "cppid" intent extra, reusing
  * the AHI screen layout with a relabelled value column. onCreate wires an Endless wrapper around
- * the RecyclerView and a ComplianceAdapter, then asks AhiValueMethod for page 1; later pages
+ * the RecyclerView and a ComplianceAdapter, then asks ComplianceValueMethod for page 1; later pages
  * arrive through the Endless load-more listener with their page number. Each page comes from
  * doComplianceValuesResponse with the stored access key. The asynchronous callback replaces the
  * rows for page 1, appends them for later pages, or swaps the list for a no-data text. The
@@ -60,11 +60,7 @@ public class ComplianceActivity extends AppCompatActivity implements View.OnClic
     ImageView img_back;
     TextView tv_title, recy_date, recy_weight, tv_nodata;
     Fontutils fontutils;
-    /**
-     * The field has the same name as its type; in `new ComplianceAdapter()` the name means the
-     * class, while in `ComplianceAdapter.setData(...)` Java resolves it to this field.
-     */
-    ComplianceAdapter ComplianceAdapter;
+    ComplianceAdapter complianceAdapter;
     LinearLayout ll_bottom;
 
 
@@ -108,14 +104,14 @@ public class ComplianceActivity extends AppCompatActivity implements View.OnClic
 
         cppid = getIntent().getStringExtra("cppid");
 
-        img_back = (ImageView) findViewById(R.id.img_back);
+        img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(this);
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_title = findViewById(R.id.tv_title);
         tv_title.setText("Compliance Values");
 
 
-        recy_date = (TextView) findViewById(R.id.recy_date);
-        recy_weight = (TextView) findViewById(R.id.recy_weight);
+        recy_date = findViewById(R.id.recy_date);
+        recy_weight = findViewById(R.id.recy_weight);
         // The shared layout's value column header is changed here; the AHI screen keeps the
         // layout's own text.
         recy_weight.setText("Compliance Value");
@@ -129,7 +125,7 @@ public class ComplianceActivity extends AppCompatActivity implements View.OnClic
 
         apiInterface = Constants.getClient().create(ApiInterface.class);
 
-        // Raised before the first request; every path in AhiValueMethod closes it, so later page
+        // Raised before the first request; every path in ComplianceValueMethod closes it, so later page
         // loads find it already gone.
         progressDialog = new ProgressDialog(ComplianceActivity.this);
         progressDialog.show();
@@ -142,15 +138,15 @@ public class ComplianceActivity extends AppCompatActivity implements View.OnClic
         fontutils.changeFontOfTextView(findViewById(R.id.recy_date));
         fontutils.changeFontOfTextView(findViewById(R.id.recy_weight));
 
-        swipe_refresh_layout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipe_refresh_layout = findViewById(R.id.swipe_refresh_layout);
         swipe_refresh_layout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                AhiValueMethod(1);
+                ComplianceValueMethod(1);
             }
         });
-        recyclerview = (RecyclerView) findViewById(R.id.recycler_view);
-        ll_bottom = (LinearLayout) findViewById(R.id.ll_bottom);
+        recyclerview = findViewById(R.id.recycler_view);
+        ll_bottom = findViewById(R.id.ll_bottom);
 
         // A vertical, non-reversed list keeps page 1 on top, with appended pages continuing
         // underneath.
@@ -167,10 +163,10 @@ public class ComplianceActivity extends AppCompatActivity implements View.OnClic
         // wrapper can place loadingView in the list.
         endless = Endless.applyTo(recyclerview, loadingView);
 
-        tv_nodata = (TextView) findViewById(R.id.tv_nodata);
+        tv_nodata = findViewById(R.id.tv_nodata);
 
-        ComplianceAdapter = new ComplianceAdapter();
-        endless.setAdapter(ComplianceAdapter);
+        complianceAdapter = new ComplianceAdapter();
+        endless.setAdapter(complianceAdapter);
 
         // The page number from Endless is forwarded as is, so the server's page and Endless's
         // count match.
@@ -178,13 +174,13 @@ public class ComplianceActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onLoadMore(int i) {
 
-                AhiValueMethod(i);
+                ComplianceValueMethod(i);
 
             }
         });
 
         // Page 1 is fetched directly; its callback fully replaces the adapter data.
-        AhiValueMethod(1);
+        ComplianceValueMethod(1);
         // Runs right after the call is queued, so it is logged before any response arrives.
         Log.e(TAG,"hai");
     }
@@ -204,7 +200,7 @@ public class ComplianceActivity extends AppCompatActivity implements View.OnClic
      * Loads one page of compliance values: page 1 resets the list and later pages extend it.
      * Offline, it only closes the dialog and shows a toast, leaving the list unchanged.
      */
-    public void AhiValueMethod(final int page) {
+    public void ComplianceValueMethod(final int page) {
         if (internet_connection()) {
 
             if (page != 1)
@@ -257,7 +253,7 @@ public class ComplianceActivity extends AppCompatActivity implements View.OnClic
                                         // The same value 1 is passed to setData here and to
                                         // addData below, so first and appended pages are set up
                                         // alike.
-                                        ComplianceAdapter.setData(response.body().getListing(), ComplianceActivity.this, 1);
+                                        complianceAdapter.setData(response.body().getListing(), ComplianceActivity.this, 1);
 
                                     } else {
 
@@ -267,9 +263,8 @@ public class ComplianceActivity extends AppCompatActivity implements View.OnClic
                                             swipe_refresh_layout.destroyDrawingCache();
                                             swipe_refresh_layout.clearAnimation();
                                         }
-                                        swipe_refresh_layout.setRefreshing(false);
 
-                                        ComplianceAdapter.addData(response.body().getListing(), 1);
+                                        complianceAdapter.addData(response.body().getListing(), 1);
                                         // Lets Endless know the page has been added so it can ask
                                         // for the next one.
                                         endless.loadMoreComplete();
@@ -290,7 +285,6 @@ public class ComplianceActivity extends AppCompatActivity implements View.OnClic
                                     swipe_refresh_layout.setRefreshing(false);
 
                                     if (swipe_refresh_layout != null) {
-                                        swipe_refresh_layout.setRefreshing(false);
                                         swipe_refresh_layout.destroyDrawingCache();
                                         swipe_refresh_layout.clearAnimation();
                                     }

@@ -134,7 +134,6 @@ public class ComplianceGraph extends AppCompatActivity implements View.OnClickLi
         apiInterface = Constants.getClient().create(ApiInterface.class);
         accesskey = SharedPreference.getDefaults(this, "accessKey");
         userid = SharedPreference.getDefaults(this, "userid");
-        userid = SharedPreference.getDefaults(this, "userid");
         sleeptips = SharedPreference.getDefaults(this, "tips");
         tv_summary.setVisibility(View.GONE);
         rl_timeinbed = findViewById(R.id.rl_timeinbed);
@@ -159,13 +158,13 @@ public class ComplianceGraph extends AppCompatActivity implements View.OnClickLi
         mChart.setScaleEnabled(true);
 
         // limit line on the left axis
-        LimitLine llXAxis = new LimitLine(70f, "");
-        llXAxis.setLineWidth(3f);
-        llXAxis.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
-        llXAxis.setTextSize(10f);
+        LimitLine ll = new LimitLine(70f, "");
+        ll.setLineWidth(3f);
+        ll.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
+        ll.setTextSize(10f);
 
         YAxis leftAxis = mChart.getAxisLeft();
-        leftAxis.addLimitLine(llXAxis);
+        leftAxis.addLimitLine(ll);
         leftAxis.setAxisLineColor(R.color.colorPrimary);
         // Forcing 11 labels over the range 0 to 100 puts a label every 10 units: 0, 10, 20, up to
         // 100.
@@ -238,12 +237,11 @@ public class ComplianceGraph extends AppCompatActivity implements View.OnClickLi
         ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
         dataSets.add(set1); // add the datasets
 
-        // xVals1 is the same list object as xVals, so later clears of xValsbefore affect the
+        // xVals is the same list object as xValsbefore, so later clears of xValsbefore affect the
         // labels held by the chart.
-        ArrayList<String> xVals1 = xVals;
 
         // create a data object with the datasets
-        LineData data = new LineData(xVals1, dataSets);
+        LineData data = new LineData(xVals, dataSets);
 
         // set data
         mChart.setData(data);

@@ -15,6 +15,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -84,7 +85,7 @@ public class SleepStudy extends Activity implements View.OnClickListener {
     private String[] bookappointmentpopuplist;
     ApiInterface apiInterface;
     /**
-     * Filled by SkypePackage; stays null when the com.whatsapp package is not installed, and
+     * Filled by checkWhatsappPackage; stays null when the com.whatsapp package is not installed, and
      * onClick uses that to choose between opening the chat and showing an error.
      */
     PackageInfo info;
@@ -160,7 +161,7 @@ public class SleepStudy extends Activity implements View.OnClickListener {
         fontutils.changeFontOfTextView(findViewById(R.id.tv_footskype));
         fontutils.changeFontOfTextView(findViewById(R.id.tv_callappointment));
         // Must run before any footer tap, because it fills info, which the chat link checks.
-        SkypePackage();
+        checkWhatsappPackage();
         // The stored birth date is expected as day, month and four-digit year separated by dashes.
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
         Date resultdate = null;
@@ -255,7 +256,7 @@ public class SleepStudy extends Activity implements View.OnClickListener {
                 startActivity(Intent.createChooser(email_intent, "Send mail..."));
                 break;
             case R.id.tv_footskype:
-                // info was filled by SkypePackage during onCreate, so an app installed or removed
+                // info was filled by checkWhatsappPackage during onCreate, so an app installed or removed
                 // afterwards is not noticed until the activity is created again.
                 if (info != null && !info.equals("")) {
                     try {
@@ -287,7 +288,7 @@ public class SleepStudy extends Activity implements View.OnClickListener {
      * false and leaves info as it was. The caller in onCreate ignores the return value and relies
      * on info.
      */
-    public boolean SkypePackage() {
+    public boolean checkWhatsappPackage() {
 
         PackageManager pm = getPackageManager();
 
@@ -303,16 +304,16 @@ public class SleepStudy extends Activity implements View.OnClickListener {
     }
     /**
      * Builds the booking form prefilled from the arguments: name, email, mobile and age are copied
-     * into the fields, while accesskey and SS are sent with the request unchanged.
+     * into the fields, while accesskey and appointmentype are sent with the request unchanged.
      */
-    public void onAlertBookAppointment(String name, String email, String mobile, String age, String accesskey, String SS) {
+    public void onAlertBookAppointment(String name, String email, String mobile, String age, String accesskey, String appointmentype) {
         final AlertDialog maindialog = new AlertDialog.Builder(SleepStudy.this).create();
         LayoutInflater inflater = getLayoutInflater();
         final View view = inflater.inflate(R.layout.dialog_appointment, null);
         maindialog.setCanceledOnTouchOutside(true);
         maindialog.setCancelable(true);
         // A transparent background, so only the inflated layout's own drawing shows.
-        maindialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        maindialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ImageView img_close = view.findViewById(R.id.img_close);
         final CountryCodePicker countryCodePicker = view.findViewById(R.id.countryCodePicker);
         // The stored country code is a numeric dialling code parsed with Integer.parseInt; without
@@ -405,7 +406,7 @@ public class SleepStudy extends Activity implements View.OnClickListener {
                                             // with the ApiInterface method. enqueue runs the
                                             // request off the main thread and delivers the result
                                             // to the callback.
-                                            apiInterface.doBookingResponses(accesskey, SS, ed_book_name.getText().toString(), ed_book_email.getText().toString(),
+                                            apiInterface.doBookingResponses(accesskey, appointmentype, ed_book_name.getText().toString(), ed_book_email.getText().toString(),
                                                     ed_book_phone.getText().toString(), ed_book_description.getText().toString(),
                                                     ed_book_typeappointment.getText().toString(), ed_book_age.getText().toString()).enqueue(new Callback<BookingAppointmentResponse>() {
                                                 @Override
@@ -502,7 +503,7 @@ public class SleepStudy extends Activity implements View.OnClickListener {
         View view = inflater.inflate(R.layout.dialog_popupbookappointment, null);
         maindialog.setCanceledOnTouchOutside(true);
         maindialog.setCancelable(true);
-        maindialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        maindialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Button img_close = view.findViewById(R.id.img_close);
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
