@@ -38,16 +38,16 @@ public class Adapter_Relevant_Combordibities extends RecyclerView.Adapter<Adapte
     Animation animation;
     ImageIcon imageIcon;
     int pageIdentify;
-    private Activity context;
-    private Context activity;
+    private Activity activity;
+    private Context context;
 
     /**
      * Replaces the list and the Activity used for colour lookups, then asks the RecyclerView to
      * rebind every row.
      */
-    public void setData(List<Listing> listingList, Activity context, int pageIdentify) {
+    public void setData(List<Listing> listingList, Activity activity, int pageIdentify) {
         this.listingList = listingList;
-        this.context = context;
+        this.activity = activity;
         this.pageIdentify = pageIdentify;
         Adapter_Relevant_Combordibities.this.notifyDataSetChanged();
         Adapter_Relevant_Combordibities.this.notifyDataSetChanged();
@@ -95,9 +95,9 @@ public class Adapter_Relevant_Combordibities extends RecyclerView.Adapter<Adapte
         // Odd positions get white and even positions the navigation colour, so rows 0, 1 and 2
         // show navigation, white and navigation.
         if (position % 2 == 1) {
-            holder.cv_bg_color.setCardBackgroundColor(context.getResources().getColor(R.color.colorWhite));
+            holder.cv_bg_color.setCardBackgroundColor(activity.getResources().getColor(R.color.colorWhite));
         } else {
-            holder.cv_bg_color.setCardBackgroundColor(context.getResources().getColor(R.color.colornavigation));
+            holder.cv_bg_color.setCardBackgroundColor(activity.getResources().getColor(R.color.colornavigation));
         }
 
     }
@@ -116,7 +116,7 @@ public class Adapter_Relevant_Combordibities extends RecyclerView.Adapter<Adapte
         CardView cv_bg_color;
         public MyViewHolder(View view) {
             super(view);
-            fontutils = new Fontutils(context);
+            fontutils = new Fontutils(activity);
             tv_text = (TextView) view.findViewById(R.id.tv_text);
             tv_design = (TextView) view.findViewById(R.id.tv_design);
             tv_datetext = (TextView) view.findViewById(R.id.tv_datetext);
@@ -127,7 +127,7 @@ public class Adapter_Relevant_Combordibities extends RecyclerView.Adapter<Adapte
             fontutils.changeFontOfTextView(view.findViewById(R.id.tv_datetext));
             // Uses the Activity stored by setData; holders are only built once the list is
             // non-empty, so it has been set by then.
-            ImageIcon.imageLogonithraapp.apply(context, tv_design );
+            ImageIcon.imageLogonithraapp.apply(activity, tv_design );
 
         }
     }

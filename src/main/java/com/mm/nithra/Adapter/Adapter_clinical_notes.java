@@ -38,17 +38,17 @@ public class Adapter_clinical_notes extends RecyclerView.Adapter<Adapter_clinica
     Animation animation;
     ImageIcon imageIcon;
     int pageIdentify;
-    private Activity context;
-    private Context activity;
+    private Activity activity;
+    private Context context;
 
 
     /**
      * Stores the list and the Activity that later supplies colours, the animation and the icon,
      * then rebinds every row.
      */
-    public void setData(List<Listing> listingList, Activity context, int pageIdentify) {
+    public void setData(List<Listing> listingList, Activity activity, int pageIdentify) {
         this.listingList = listingList;
-        this.context = context;
+        this.activity = activity;
         this.pageIdentify = pageIdentify;
         Adapter_clinical_notes.this.notifyDataSetChanged();
         Adapter_clinical_notes.this.notifyDataSetChanged();
@@ -74,7 +74,7 @@ public class Adapter_clinical_notes extends RecyclerView.Adapter<Adapter_clinica
         // The animation plays only when a holder is first created, not when a recycled one is
         // rebound. It loads through the Activity from setData, which is already set because no
         // holder is created while getItemCount returns 0.
-        animation = AnimationUtils.loadAnimation(context, R.anim.slidefrombottom);
+        animation = AnimationUtils.loadAnimation(activity, R.anim.slidefrombottom);
         // Sets the slide to 1200 ms regardless of the duration declared in the animation resource.
         animation.setDuration(1200);
         v.startAnimation(animation);
@@ -101,9 +101,9 @@ public class Adapter_clinical_notes extends RecyclerView.Adapter<Adapter_clinica
         // Alternates card colours by position: odd rows are white and even rows use the navigation
         // colour, so row 3 is white and row 4 is not.
         if (position % 2 == 1) {
-            holder.cv_bg_color.setCardBackgroundColor(context.getResources().getColor(R.color.colorWhite));
+            holder.cv_bg_color.setCardBackgroundColor(activity.getResources().getColor(R.color.colorWhite));
         } else {
-            holder.cv_bg_color.setCardBackgroundColor(context.getResources().getColor(R.color.colornavigation));
+            holder.cv_bg_color.setCardBackgroundColor(activity.getResources().getColor(R.color.colornavigation));
         }
 
     }
@@ -123,7 +123,7 @@ public class Adapter_clinical_notes extends RecyclerView.Adapter<Adapter_clinica
 
         public MyViewHolder(View view) {
             super(view);
-            fontutils = new Fontutils(context);
+            fontutils = new Fontutils(activity);
             tv_text = (TextView) view.findViewById(R.id.tv_text);
             tv_design = (TextView) view.findViewById(R.id.tv_design);
             tv_datetext = (TextView) view.findViewById(R.id.tv_datetext);
@@ -132,7 +132,7 @@ public class Adapter_clinical_notes extends RecyclerView.Adapter<Adapter_clinica
 
             fontutils.changeFontOfTextView(view.findViewById(R.id.tv_text));
             fontutils.changeFontOfTextView(view.findViewById(R.id.tv_datetext));
-            ImageIcon.imageLogonithraapp.apply(context, tv_design);
+            ImageIcon.imageLogonithraapp.apply(activity, tv_design);
 
         }
     }

@@ -34,16 +34,16 @@ public class Ahi_Adapter extends RecyclerView.Adapter<Ahi_Adapter.MyViewHolder> 
     Animation animation;
     ImageIcon imageIcon;
     int pageIdentify;
-    private Activity context;
-    private Context activity;
+    private Activity activity;
+    private Context context;
 
     /**
      * Must run before addData, which appends to this list, and before any binding, which reads
      * colours through the stored Activity.
      */
-    public void setData(List<AHIValueListing> ahiValueListings, Activity context, int pageIdentify) {
+    public void setData(List<AHIValueListing> ahiValueListings, Activity activity, int pageIdentify) {
         this.ahiValueListings = ahiValueListings;
-        this.context = context;
+        this.activity = activity;
         this.pageIdentify = pageIdentify;
         Ahi_Adapter.this.notifyDataSetChanged();
         Ahi_Adapter.this.notifyDataSetChanged();
@@ -86,9 +86,9 @@ public class Ahi_Adapter extends RecyclerView.Adapter<Ahi_Adapter.MyViewHolder> 
         // Colours the row layout, not a card: odd positions are white and even positions use the
         // navigation colour, e.g. position 5 is white.
         if (position % 2 == 1) {
-            holder.rl_layout.setBackgroundColor(context.getResources().getColor(R.color.colorWhite));
+            holder.rl_layout.setBackgroundColor(activity.getResources().getColor(R.color.colorWhite));
         } else {
-            holder.rl_layout.setBackgroundColor(context.getResources().getColor(R.color.colornavigation));
+            holder.rl_layout.setBackgroundColor(activity.getResources().getColor(R.color.colornavigation));
         }
     }
 
@@ -104,7 +104,7 @@ public class Ahi_Adapter extends RecyclerView.Adapter<Ahi_Adapter.MyViewHolder> 
 
         public MyViewHolder(View view) {
             super(view);
-            fontutils = new Fontutils(context);
+            fontutils = new Fontutils(activity);
             tv_date = (TextView) view.findViewById(R.id.tv_date);
             tv_ahivalues = (TextView) view.findViewById(R.id.tv_ahivalues);
             rl_layout = (RelativeLayout) view.findViewById(R.id.rl_layout);

@@ -35,16 +35,16 @@ public class ComplianceAdapter extends RecyclerView.Adapter<ComplianceAdapter.My
     Animation animation;
     ImageIcon imageIcon;
     int pageIdentify;
-    private Activity context;
-    private Context activity;
+    private Activity activity;
+    private Context context;
 
     /**
      * Stores the list and the Activity that later supplies the animation and colour resources,
      * then rebinds every row.
      */
-    public void setData(List<ComplianceListing> complianceAdapterList, Activity context, int pageIdentify) {
+    public void setData(List<ComplianceListing> complianceAdapterList, Activity activity, int pageIdentify) {
         this.complianceAdapterList = complianceAdapterList;
-        this.context = context;
+        this.activity = activity;
         this.pageIdentify = pageIdentify;
         notifyDataSetChanged();
         notifyDataSetChanged();
@@ -71,7 +71,7 @@ public class ComplianceAdapter extends RecyclerView.Adapter<ComplianceAdapter.My
         // Runs only for new holders, not for rebound recycled ones. It sets the slide to 1200 ms
         // and loads it through the Activity from setData, which is present because no holder is
         // created while the count is zero.
-        animation = AnimationUtils.loadAnimation(context, R.anim.slidefrombottom);
+        animation = AnimationUtils.loadAnimation(activity, R.anim.slidefrombottom);
         animation.setDuration(1200);
         v.startAnimation(animation);
         viewHolder = new ComplianceAdapter.MyViewHolder(v);
@@ -96,9 +96,9 @@ public class ComplianceAdapter extends RecyclerView.Adapter<ComplianceAdapter.My
         // Even positions use the navigation colour and odd positions white, so a list of three
         // rows shows navigation, white and navigation.
         if (position % 2 == 1) {
-            holder.rl_layout.setBackgroundColor(context.getResources().getColor(R.color.colorWhite));
+            holder.rl_layout.setBackgroundColor(activity.getResources().getColor(R.color.colorWhite));
         } else {
-            holder.rl_layout.setBackgroundColor(context.getResources().getColor(R.color.colornavigation));
+            holder.rl_layout.setBackgroundColor(activity.getResources().getColor(R.color.colornavigation));
         }
     }
 
@@ -114,7 +114,7 @@ public class ComplianceAdapter extends RecyclerView.Adapter<ComplianceAdapter.My
 
         public MyViewHolder(View view) {
             super(view);
-            fontutils = new Fontutils(context);
+            fontutils = new Fontutils(activity);
             tv_date = (TextView) view.findViewById(R.id.tv_date);
             tv_ahivalues = (TextView) view.findViewById(R.id.tv_ahivalues);
             rl_layout = (RelativeLayout) view.findViewById(R.id.rl_layout);

@@ -38,10 +38,10 @@ import java.util.List;
 public class InvestigationAdapter extends RecyclerView.Adapter<InvestigationAdapter.MyViewHolder> {
     private static final String TAG = "InvestigationAdapter";
     List<InvestigationListing> investigationListingList;
-    private Activity context;
+    private Activity activity;
     int pageIdentify;
     ImageIcon imageIcon;
-    private Context activity;
+    private Context context;
     Fontutils fontutils;
     Animation animation;
 
@@ -50,9 +50,9 @@ public class InvestigationAdapter extends RecyclerView.Adapter<InvestigationAdap
      * up here and is only drawn after another notify call. The activity passed in is the one used
      * later to build the report dialogs and toasts.
      */
-    public void setData(List<InvestigationListing> investigationListingList, Activity context, int pageIdentify) {
+    public void setData(List<InvestigationListing> investigationListingList, Activity activity, int pageIdentify) {
         this.investigationListingList = investigationListingList;
-        this.context = context;
+        this.activity = activity;
         this.pageIdentify = pageIdentify;
         notifyDataSetChanged();
         notifyDataSetChanged();
@@ -226,9 +226,9 @@ public class InvestigationAdapter extends RecyclerView.Adapter<InvestigationAdap
 
                     // The dialog is built from the stored activity, not from the row view, so
                     // setData must have given an Activity before any click.
-                    final AlertDialog maindialog = new AlertDialog.Builder(context).create();
+                    final AlertDialog maindialog = new AlertDialog.Builder(activity).create();
 
-                    LayoutInflater inflater = context.getLayoutInflater();
+                    LayoutInflater inflater = activity.getLayoutInflater();
                     View dialogView = inflater.inflate(R.layout.dialog_view_labinvestigation, null);
 
 
@@ -259,7 +259,7 @@ public class InvestigationAdapter extends RecyclerView.Adapter<InvestigationAdap
                     // and lp.height 1920.
                     WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
                     Window window1 = maindialog.getWindow();
-                    Display display = context.getWindowManager().getDefaultDisplay();
+                    Display display = activity.getWindowManager().getDefaultDisplay();
                     Point size = new Point();
                     display.getSize(size);
                     lp.width = size.x;
@@ -278,7 +278,7 @@ public class InvestigationAdapter extends RecyclerView.Adapter<InvestigationAdap
                     maindialog.getWindow().getAttributes().windowAnimations = R.style.BottomDialogsAnimation;
                     maindialog.show();
                 } else {
-                    Toasty.error(context, "No Data to View!!!", Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(activity, "No Data to View!!!", Toast.LENGTH_SHORT, true).show();
                 }
             }
         });
@@ -291,9 +291,9 @@ public class InvestigationAdapter extends RecyclerView.Adapter<InvestigationAdap
             public void onClick(View v) {
                 if (investigationListingList.get(position).getInvInvestigation() != null && !investigationListingList.get(position).getInvInvestigation().equals("") && !investigationListingList.get(position).getInvInvestigation().isEmpty()) {
 
-                    final AlertDialog maindialog = new AlertDialog.Builder(context).create();
+                    final AlertDialog maindialog = new AlertDialog.Builder(activity).create();
 
-                    LayoutInflater inflater = context.getLayoutInflater();
+                    LayoutInflater inflater = activity.getLayoutInflater();
                     View dialogView = inflater.inflate(R.layout.dialog_view_labinvestigation, null);
 
 
@@ -317,7 +317,7 @@ public class InvestigationAdapter extends RecyclerView.Adapter<InvestigationAdap
 
                     WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
                     Window window1 = maindialog.getWindow();
-                    Display display = context.getWindowManager().getDefaultDisplay();
+                    Display display = activity.getWindowManager().getDefaultDisplay();
                     Point size = new Point();
                     display.getSize(size);
                     lp.width = size.x;
@@ -332,7 +332,7 @@ public class InvestigationAdapter extends RecyclerView.Adapter<InvestigationAdap
                     maindialog.show();
                 } else {
 
-                    Toasty.error(context, "No Data to View!!!", Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(activity, "No Data to View!!!", Toast.LENGTH_SHORT, true).show();
                 }
             }
         });
@@ -409,7 +409,7 @@ public class InvestigationAdapter extends RecyclerView.Adapter<InvestigationAdap
             super(itemView);
             // The Fontutils here is built from the Activity stored by setData. It also overwrites
             // the adapter-wide fontutils field each time a holder is created.
-            fontutils = new Fontutils(context);
+            fontutils = new Fontutils(activity);
             tv_id_view_psg = itemView.findViewById(R.id.tv_id_view_psg);
             tv_latency = itemView.findViewById(R.id.tv_latency);
             tv_latency_text = itemView.findViewById(R.id.tv_latency_text);

@@ -27,9 +27,9 @@ import java.util.List;
  */
 public class Medication_Adapter extends RecyclerView.Adapter<Medication_Adapter.MyViewHolder> {
 
-    private Context activity;
+    private Context context;
     List<MedicationListing> medicationListings;
-    private Activity context;
+    private Activity activity;
     Fontutils fontutils;
     Animation animation;
     ImageIcon imageIcon;
@@ -40,9 +40,9 @@ public class Medication_Adapter extends RecyclerView.Adapter<Medication_Adapter.
      * Replaces the list reference and stores the Activity that later launches prescription links;
      * a null list simply shows zero rows.
      */
-    public void setData(List<MedicationListing> medicationListings, Activity context, int pageIdentify) {
+    public void setData(List<MedicationListing> medicationListings, Activity activity, int pageIdentify) {
         this.medicationListings = medicationListings;
-        this.context = context;
+        this.activity = activity;
         this.pageIdentify = pageIdentify;
         this.notifyDataSetChanged();
         notifyDataSetChanged();
@@ -140,7 +140,7 @@ public class Medication_Adapter extends RecyclerView.Adapter<Medication_Adapter.
                 // claims it; startActivity runs on the Activity from setData.
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
-                context.startActivity (i);
+                activity.startActivity (i);
             }
         });
 
@@ -173,7 +173,7 @@ public class Medication_Adapter extends RecyclerView.Adapter<Medication_Adapter.
 
             // The Fontutils is built from the Activity stored by setData, and the shared field is
             // replaced for each new holder.
-            fontutils = new Fontutils(context);
+            fontutils = new Fontutils(activity);
 
             tv_id_view = (TextView)itemView.findViewById(R.id.tv_id_view);
             tv_drug = (TextView)itemView.findViewById(R.id.tv_drug);

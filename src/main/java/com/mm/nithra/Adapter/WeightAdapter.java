@@ -23,9 +23,9 @@ import java.util.List;
  */
 public class WeightAdapter extends RecyclerView.Adapter<WeightAdapter.MyViewHolder> {
 
-    private Context activity;
+    private Context context;
     List<WeightTrackerListing> weightTrackerListings;
-    private Activity context;
+    private Activity activity;
     Fontutils fontutils;
     Animation animation;
     ImageIcon imageIcon;
@@ -35,9 +35,9 @@ public class WeightAdapter extends RecyclerView.Adapter<WeightAdapter.MyViewHold
     /**
      * Stores the list reference and the Activity used for row colours, then redraws every row.
      */
-    public void setData(List<WeightTrackerListing> weightTrackerListings, Activity context, int pageIdentify) {
+    public void setData(List<WeightTrackerListing> weightTrackerListings, Activity activity, int pageIdentify) {
         this.weightTrackerListings = weightTrackerListings;
-        this.context = context;
+        this.activity = activity;
         this.pageIdentify = pageIdentify;
         this.notifyDataSetChanged();
         notifyDataSetChanged();
@@ -87,9 +87,9 @@ public class WeightAdapter extends RecyclerView.Adapter<WeightAdapter.MyViewHold
 
                 // alternate row background colours
                 if (position % 2 == 1) {
-                    holder.rl_layout.setBackgroundColor(context.getResources().getColor(R.color.colorWhite));
+                    holder.rl_layout.setBackgroundColor(activity.getResources().getColor(R.color.colorWhite));
                 } else {
-                    holder.rl_layout.setBackgroundColor(context.getResources().getColor(R.color.colornavigation));
+                    holder.rl_layout.setBackgroundColor(activity.getResources().getColor(R.color.colornavigation));
                 }
 
 
@@ -110,14 +110,14 @@ public class WeightAdapter extends RecyclerView.Adapter<WeightAdapter.MyViewHold
         RelativeLayout rl_layout;
 
         /**
-         * The Fontutils comes from the activity field, which setData does not assign; only the
+         * The Fontutils comes from the activity field, which setData assigns; only the
          * date and weight views get the font.
          */
         public MyViewHolder(View itemView) {
             super(itemView);
 
 
-            fontutils = new Fontutils(context);
+            fontutils = new Fontutils(activity);
 
             tv_date = (TextView) itemView.findViewById(R.id.tv_date);
             tv_weight = (TextView) itemView.findViewById(R.id.tv_weight);
