@@ -50,7 +50,6 @@ public class Adapter_Relevant_Combordibities extends RecyclerView.Adapter<Adapte
         this.activity = activity;
         this.pageIdentify = pageIdentify;
         Adapter_Relevant_Combordibities.this.notifyDataSetChanged();
-        Adapter_Relevant_Combordibities.this.notifyDataSetChanged();
     }
 
     /**
@@ -60,7 +59,6 @@ public class Adapter_Relevant_Combordibities extends RecyclerView.Adapter<Adapte
     public void addData(List<Listing> listings, int pageIdentify) {
         this.pageIdentify = pageIdentify;
         listingList.addAll(listings);
-        Adapter_Relevant_Combordibities.this.notifyDataSetChanged();
         Adapter_Relevant_Combordibities.this.notifyDataSetChanged();
     }
 

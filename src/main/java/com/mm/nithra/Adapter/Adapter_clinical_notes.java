@@ -51,7 +51,6 @@ public class Adapter_clinical_notes extends RecyclerView.Adapter<Adapter_clinica
         this.activity = activity;
         this.pageIdentify = pageIdentify;
         Adapter_clinical_notes.this.notifyDataSetChanged();
-        Adapter_clinical_notes.this.notifyDataSetChanged();
     }
 
     /**
@@ -61,7 +60,6 @@ public class Adapter_clinical_notes extends RecyclerView.Adapter<Adapter_clinica
     public void addData(List<Listing> listings, int pageIdentify) {
         this.pageIdentify = pageIdentify;
         listingList.addAll(listings);
-        Adapter_clinical_notes.this.notifyDataSetChanged();
         Adapter_clinical_notes.this.notifyDataSetChanged();
     }
 

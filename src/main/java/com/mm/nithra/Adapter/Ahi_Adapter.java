@@ -46,13 +46,11 @@ public class Ahi_Adapter extends RecyclerView.Adapter<Ahi_Adapter.MyViewHolder> 
         this.activity = activity;
         this.pageIdentify = pageIdentify;
         Ahi_Adapter.this.notifyDataSetChanged();
-        Ahi_Adapter.this.notifyDataSetChanged();
     }
 
     public void addData(List<AHIValueListing> listings, int pageIdentify) {
         this.pageIdentify = pageIdentify;
         ahiValueListings.addAll(listings);
-        Ahi_Adapter.this.notifyDataSetChanged();
         Ahi_Adapter.this.notifyDataSetChanged();
     }
 

@@ -47,7 +47,6 @@ public class ComplianceAdapter extends RecyclerView.Adapter<ComplianceAdapter.My
         this.activity = activity;
         this.pageIdentify = pageIdentify;
         notifyDataSetChanged();
-        notifyDataSetChanged();
     }
 
     /**
@@ -56,7 +55,6 @@ public class ComplianceAdapter extends RecyclerView.Adapter<ComplianceAdapter.My
     public void addData(List<ComplianceListing> listings, int pageIdentify) {
         this.pageIdentify = pageIdentify;
         complianceAdapterList.addAll(listings);
-        notifyDataSetChanged();
         notifyDataSetChanged();
     }
 

@@ -55,7 +55,6 @@ public class InvestigationAdapter extends RecyclerView.Adapter<InvestigationAdap
         this.activity = activity;
         this.pageIdentify = pageIdentify;
         notifyDataSetChanged();
-        notifyDataSetChanged();
     }
 
     /**
@@ -66,7 +65,6 @@ public class InvestigationAdapter extends RecyclerView.Adapter<InvestigationAdap
     public void addData(List<InvestigationListing> investigationListingList, int pageIdentify) {
         this.pageIdentify = pageIdentify;
         this.investigationListingList.addAll(investigationListingList);
-        notifyDataSetChanged();
         notifyDataSetChanged();
     }
 

@@ -45,7 +45,6 @@ public class Medication_Adapter extends RecyclerView.Adapter<Medication_Adapter.
         this.activity = activity;
         this.pageIdentify = pageIdentify;
         this.notifyDataSetChanged();
-        notifyDataSetChanged();
     }
 
     /**
@@ -56,7 +55,6 @@ public class Medication_Adapter extends RecyclerView.Adapter<Medication_Adapter.
         this.pageIdentify = pageIdentify;
         this.medicationListings.addAll(medicationListings);
         this.notifyDataSetChanged();
-        notifyDataSetChanged();
     }
 
 

@@ -131,11 +131,6 @@ public class SleepStudyAdapter extends RecyclerView.Adapter<SleepStudyAdapter.My
             tv_fourchannel = (TextView) itemView.findViewById(R.id.tv_fourchannel);
             tv_full = (TextView) itemView.findViewById(R.id.tv_full);
 
-            // These repeat the lookup above and return the same view each time.
-            img_popup_four = (ImageView) itemView.findViewById(R.id.img_popup_four);
-            img_popup_four = (ImageView) itemView.findViewById(R.id.img_popup_four);
-            img_popup_four = (ImageView) itemView.findViewById(R.id.img_popup_four);
-
             fontutils.changeFontOfTextView(itemView.findViewById(R.id.tv_id_date));
             fontutils.changeFontOfTextView(itemView.findViewById(R.id.tv_mslt));
             fontutils.changeFontOfTextView(itemView.findViewById(R.id.tv_fourchannel));

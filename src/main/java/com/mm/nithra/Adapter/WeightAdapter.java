@@ -40,7 +40,6 @@ public class WeightAdapter extends RecyclerView.Adapter<WeightAdapter.MyViewHold
         this.activity = activity;
         this.pageIdentify = pageIdentify;
         this.notifyDataSetChanged();
-        notifyDataSetChanged();
     }
 
     /**
@@ -50,7 +49,6 @@ public class WeightAdapter extends RecyclerView.Adapter<WeightAdapter.MyViewHold
         this.pageIdentify = pageIdentify;
         this.weightTrackerListings.addAll(weightTrackerListings);
         this.notifyDataSetChanged();
-        notifyDataSetChanged();
     }
 
     @Override
