@@ -122,11 +122,11 @@ public class Adapter_clinical_notes extends RecyclerView.Adapter<Adapter_clinica
         public MyViewHolder(View view) {
             super(view);
             fontutils = new Fontutils(activity);
-            tv_text = (TextView) view.findViewById(R.id.tv_text);
-            tv_design = (TextView) view.findViewById(R.id.tv_design);
-            tv_datetext = (TextView) view.findViewById(R.id.tv_datetext);
-            ln_background = (LinearLayout) view.findViewById(R.id.ln_background);
-            cv_bg_color = (CardView) view.findViewById(R.id.cv_bg_color);
+            tv_text = view.findViewById(R.id.tv_text);
+            tv_design = view.findViewById(R.id.tv_design);
+            tv_datetext = view.findViewById(R.id.tv_datetext);
+            ln_background = view.findViewById(R.id.ln_background);
+            cv_bg_color = view.findViewById(R.id.cv_bg_color);
 
             fontutils.changeFontOfTextView(view.findViewById(R.id.tv_text));
             fontutils.changeFontOfTextView(view.findViewById(R.id.tv_datetext));

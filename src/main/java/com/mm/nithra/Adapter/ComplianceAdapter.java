@@ -113,9 +113,9 @@ public class ComplianceAdapter extends RecyclerView.Adapter<ComplianceAdapter.My
         public MyViewHolder(View view) {
             super(view);
             fontutils = new Fontutils(activity);
-            tv_date = (TextView) view.findViewById(R.id.tv_date);
-            tv_ahivalues = (TextView) view.findViewById(R.id.tv_ahivalues);
-            rl_layout = (RelativeLayout) view.findViewById(R.id.rl_layout);
+            tv_date = view.findViewById(R.id.tv_date);
+            tv_ahivalues = view.findViewById(R.id.tv_ahivalues);
+            rl_layout = view.findViewById(R.id.rl_layout);
 
             fontutils.changeFontOfTextView(view.findViewById(R.id.tv_date));
             fontutils.changeFontOfTextView(view.findViewById(R.id.tv_ahivalues));

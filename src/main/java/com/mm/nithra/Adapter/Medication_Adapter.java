@@ -166,25 +166,25 @@ public class Medication_Adapter extends RecyclerView.Adapter<Medication_Adapter.
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            linears = (RelativeLayout) itemView.findViewById(R.id.linears);
+            linears = itemView.findViewById(R.id.linears);
 
 
             // The Fontutils is built from the Activity stored by setData, and the shared field is
             // replaced for each new holder.
             fontutils = new Fontutils(activity);
 
-            tv_id_view = (TextView)itemView.findViewById(R.id.tv_id_view);
-            tv_drug = (TextView)itemView.findViewById(R.id.tv_drug);
-            tv_drug_text = (TextView)itemView.findViewById(R.id.tv_drug_text);
-            tv_dose = (TextView)itemView.findViewById(R.id.tv_dose);
-            tv_dose_text = (TextView)itemView.findViewById(R.id.tv_dose_text);
-            tv_frequency = (TextView)itemView.findViewById(R.id.tv_frequency);
-            tv_frequency_text = (TextView)itemView.findViewById(R.id.tv_frequency_text);
-            tv_days = (TextView)itemView.findViewById(R.id.tv_days);
-            tv_days_text = (TextView)itemView.findViewById(R.id.tv_days_text);
-            tv_description = (TextView)itemView.findViewById(R.id.tv_description);
-            tv_nxtfollow_text = (TextView)itemView.findViewById(R.id.tv_nxtfollow_text);
-            tv_id_viewpdf = (ImageView)itemView.findViewById(R.id.tv_id_viewpdf);
+            tv_id_view = itemView.findViewById(R.id.tv_id_view);
+            tv_drug = itemView.findViewById(R.id.tv_drug);
+            tv_drug_text = itemView.findViewById(R.id.tv_drug_text);
+            tv_dose = itemView.findViewById(R.id.tv_dose);
+            tv_dose_text = itemView.findViewById(R.id.tv_dose_text);
+            tv_frequency = itemView.findViewById(R.id.tv_frequency);
+            tv_frequency_text = itemView.findViewById(R.id.tv_frequency_text);
+            tv_days = itemView.findViewById(R.id.tv_days);
+            tv_days_text = itemView.findViewById(R.id.tv_days_text);
+            tv_description = itemView.findViewById(R.id.tv_description);
+            tv_nxtfollow_text = itemView.findViewById(R.id.tv_nxtfollow_text);
+            tv_id_viewpdf = itemView.findViewById(R.id.tv_id_viewpdf);
 
 
             // The date view gets the bold font; all other labels and values get the regular one.

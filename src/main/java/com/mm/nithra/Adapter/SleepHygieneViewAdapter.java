@@ -166,18 +166,18 @@ public class SleepHygieneViewAdapter extends RecyclerView.Adapter<SleepHygieneVi
 
             fontutils = new Fontutils(activity);
 
-            tv_no = (TextView) itemView.findViewById(R.id.tv_no);
-            tv_text = (TextView) itemView.findViewById(R.id.tv_text);
+            tv_no = itemView.findViewById(R.id.tv_no);
+            tv_text = itemView.findViewById(R.id.tv_text);
 
 
-            radio_group = (RadioGroup) itemView.findViewById(R.id.radio_group);
+            radio_group = itemView.findViewById(R.id.radio_group);
             // Only radio1 is changed in onBindViewHolder; the other buttons and the group are
             // looked up but never changed.
-            radio1 = (RadioButton) itemView.findViewById(R.id.radio1);
-            radio2 = (RadioButton) itemView.findViewById(R.id.radio2);
-            radio3 = (RadioButton) itemView.findViewById(R.id.radio3);
-            radio4 = (RadioButton) itemView.findViewById(R.id.radio4);
-            radio5 = (RadioButton) itemView.findViewById(R.id.radio5);
+            radio1 = itemView.findViewById(R.id.radio1);
+            radio2 = itemView.findViewById(R.id.radio2);
+            radio3 = itemView.findViewById(R.id.radio3);
+            radio4 = itemView.findViewById(R.id.radio4);
+            radio5 = itemView.findViewById(R.id.radio5);
             fontutils.changeFontOfTextView(itemView.findViewById(R.id.tv_text));
 
 

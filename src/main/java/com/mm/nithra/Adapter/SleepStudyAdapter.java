@@ -118,18 +118,18 @@ public class SleepStudyAdapter extends RecyclerView.Adapter<SleepStudyAdapter.My
             super(itemView);
 
             fontutils = new Fontutils(activity);
-            linears = (RelativeLayout) itemView.findViewById(R.id.linears);
-            linears_two = (RelativeLayout) itemView.findViewById(R.id.linears_two);
+            linears = itemView.findViewById(R.id.linears);
+            linears_two = itemView.findViewById(R.id.linears_two);
 
-            img_popup = (ImageView) itemView.findViewById(R.id.img_popup);
-            img_popup_two = (ImageView) itemView.findViewById(R.id.img_popup_two);
-            img_popup_three = (ImageView) itemView.findViewById(R.id.img_popup_three);
-            img_popup_four = (ImageView) itemView.findViewById(R.id.img_popup_four);
+            img_popup = itemView.findViewById(R.id.img_popup);
+            img_popup_two = itemView.findViewById(R.id.img_popup_two);
+            img_popup_three = itemView.findViewById(R.id.img_popup_three);
+            img_popup_four = itemView.findViewById(R.id.img_popup_four);
 
-            tv_actgraphy = (TextView) itemView.findViewById(R.id.tv_id_date);
-            tv_mslt = (TextView) itemView.findViewById(R.id.tv_mslt);
-            tv_fourchannel = (TextView) itemView.findViewById(R.id.tv_fourchannel);
-            tv_full = (TextView) itemView.findViewById(R.id.tv_full);
+            tv_actgraphy = itemView.findViewById(R.id.tv_id_date);
+            tv_mslt = itemView.findViewById(R.id.tv_mslt);
+            tv_fourchannel = itemView.findViewById(R.id.tv_fourchannel);
+            tv_full = itemView.findViewById(R.id.tv_full);
 
             fontutils.changeFontOfTextView(itemView.findViewById(R.id.tv_id_date));
             fontutils.changeFontOfTextView(itemView.findViewById(R.id.tv_mslt));

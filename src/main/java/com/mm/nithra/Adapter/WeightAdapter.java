@@ -117,9 +117,9 @@ public class WeightAdapter extends RecyclerView.Adapter<WeightAdapter.MyViewHold
 
             fontutils = new Fontutils(activity);
 
-            tv_date = (TextView) itemView.findViewById(R.id.tv_date);
-            tv_weight = (TextView) itemView.findViewById(R.id.tv_weight);
-            rl_layout= (RelativeLayout) itemView.findViewById(R.id.rl_layout);
+            tv_date = itemView.findViewById(R.id.tv_date);
+            tv_weight = itemView.findViewById(R.id.tv_weight);
+            rl_layout= itemView.findViewById(R.id.rl_layout);
 
 
             fontutils.changeFontOfTextView(itemView.findViewById(R.id.tv_date));

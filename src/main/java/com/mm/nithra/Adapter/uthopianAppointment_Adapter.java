@@ -40,11 +40,11 @@ public class uthopianAppointment_Adapter extends RecyclerView.Adapter<uthopianAp
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            linears=(RelativeLayout) itemView.findViewById(R.id.linears);
-            linears_two=(RelativeLayout) itemView.findViewById(R.id.linears_two);
+            linears=itemView.findViewById(R.id.linears);
+            linears_two=itemView.findViewById(R.id.linears_two);
 
-            img_one=(ImageView) itemView.findViewById(R.id.img_one);
-            img_two=(ImageView) itemView.findViewById(R.id.img_two);
+            img_one=itemView.findViewById(R.id.img_one);
+            img_two=itemView.findViewById(R.id.img_two);
 
             // The adapter's own fontutils field is overwritten on every holder creation; all
             // holders share that single instance.
@@ -111,7 +111,7 @@ public class uthopianAppointment_Adapter extends RecyclerView.Adapter<uthopianAp
         maindialog.setCanceledOnTouchOutside(true);
         maindialog.setCancelable(true);
 
-        Button img_close = (Button) dialogview.findViewById(R.id.img_close);
+        Button img_close = dialogview.findViewById(R.id.img_close);
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -123,17 +123,17 @@ public class uthopianAppointment_Adapter extends RecyclerView.Adapter<uthopianAp
         // shows behind the dialog content.
         ColorDrawable colorDrawable = new ColorDrawable(0);
         maindialog.getWindow().setBackgroundDrawable(colorDrawable);
-        TextView tv_title = (TextView) dialogview.findViewById(R.id.tv_title);
+        TextView tv_title = dialogview.findViewById(R.id.tv_title);
         tv_title.setText("Dr.Anitha (Ph.D, R.D)");
 
-        ImageView img_profile = (ImageView) dialogview.findViewById(R.id.img_profile);
+        ImageView img_profile = dialogview.findViewById(R.id.img_profile);
         Drawable drawable = activity.getResources().getDrawable(R.drawable.bhuveshwari);
         img_profile.setImageDrawable(drawable);
 
-        JustifiedTextView tv_text1 = (JustifiedTextView) dialogview.findViewById(R.id.tv_text1);
+        JustifiedTextView tv_text1 = dialogview.findViewById(R.id.tv_text1);
         tv_text1.setText("Anitha Raman is an inspirational dietetics leader. She has specialized in Critical Care Nutrition for her Doctorate degree and is passionate about staying and the forefront of clinical nutrition.");
 
-        JustifiedTextView tv_text2 = (JustifiedTextView) dialogview.findViewById(R.id.tv_text2);
+        JustifiedTextView tv_text2 = dialogview.findViewById(R.id.tv_text2);
         tv_text2.setText(  "She has over 36 years’ experience as a dietitian. She was heading Apollo Hospital chain with over 200 plus RDs in India." +
                 " She has served as a member of Nutrition Board of Government of India and was an Advisory Board member of nutrition bodies." +
          " As a member she was involved in creating consensus statements in critical care nutrition in India.");
@@ -178,7 +178,7 @@ public class uthopianAppointment_Adapter extends RecyclerView.Adapter<uthopianAp
         maindialog.setCanceledOnTouchOutside(true);
         maindialog.setCancelable(true);
 
-        Button img_close = (Button) dialogview.findViewById(R.id.img_close);
+        Button img_close = dialogview.findViewById(R.id.img_close);
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -188,17 +188,17 @@ public class uthopianAppointment_Adapter extends RecyclerView.Adapter<uthopianAp
 
         ColorDrawable colorDrawable = new ColorDrawable(0);
         maindialog.getWindow().setBackgroundDrawable(colorDrawable);
-        TextView tv_title = (TextView) dialogview.findViewById(R.id.tv_title);
+        TextView tv_title = dialogview.findViewById(R.id.tv_title);
         tv_title.setText("Ms.Priya Natarajan (M.H.Sc) ");
 
-        ImageView img_profile = (ImageView) dialogview.findViewById(R.id.img_profile);
+        ImageView img_profile = dialogview.findViewById(R.id.img_profile);
         Drawable drawable = activity.getResources().getDrawable(R.drawable.hema);
         img_profile.setImageDrawable(drawable);
 
-        JustifiedTextView tv_text1 = (JustifiedTextView) dialogview.findViewById(R.id.tv_text1);
+        JustifiedTextView tv_text1 = dialogview.findViewById(R.id.tv_text1);
         tv_text1.setText("M.H.Sc (Masters in Health Science, Applied Nutrition, Annamalai University, Chidambaram).");
 
-        JustifiedTextView tv_text2 = (JustifiedTextView) dialogview.findViewById(R.id.tv_text2);
+        JustifiedTextView tv_text2 = dialogview.findViewById(R.id.tv_text2);
         tv_text2.setText(  "Dt. Priya Natarajan has a passion in creating strong foundation for " +
                 "healthy nutrition, has the ability to communicate precise information about dietary matters in an understandable form to patients, therefore successful in promoting healthy habits by analyzing their eating habits, " +
                 "outlining areas of improvement and helping them to make practical choices of food and health.");
