@@ -65,13 +65,9 @@ public class Adapter_Relevant_Combordibities extends RecyclerView.Adapter<Adapte
     @Override
     public Adapter_Relevant_Combordibities.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View v;
-        Adapter_Relevant_Combordibities.MyViewHolder viewHolder;
         // Inflated with attachToRoot false because the RecyclerView attaches the row view itself.
-        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_relevant_combordibities, parent, false);
-        viewHolder = new Adapter_Relevant_Combordibities.MyViewHolder(v);
-
-        return viewHolder;
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_relevant_combordibities, parent, false);
+        return new Adapter_Relevant_Combordibities.MyViewHolder(v);
 
     }
 

@@ -66,9 +66,7 @@ public class Adapter_clinical_notes extends RecyclerView.Adapter<Adapter_clinica
     @Override
     public Adapter_clinical_notes.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View v;
-        Adapter_clinical_notes.MyViewHolder viewHolder;
-        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_relevant_combordibities, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_relevant_combordibities, parent, false);
         // The animation plays only when a holder is first created, not when a recycled one is
         // rebound. It loads through the Activity from setData, which is already set because no
         // holder is created while getItemCount returns 0.
@@ -76,8 +74,7 @@ public class Adapter_clinical_notes extends RecyclerView.Adapter<Adapter_clinica
         // Sets the slide to 1200 ms regardless of the duration declared in the animation resource.
         animation.setDuration(1200);
         v.startAnimation(animation);
-        viewHolder = new Adapter_clinical_notes.MyViewHolder(v);
-        return viewHolder;
+        return new Adapter_clinical_notes.MyViewHolder(v);
 
     }
 

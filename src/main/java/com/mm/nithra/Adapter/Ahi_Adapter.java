@@ -57,13 +57,10 @@ public class Ahi_Adapter extends RecyclerView.Adapter<Ahi_Adapter.MyViewHolder> 
     @Override
     public Ahi_Adapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View v;
-        Ahi_Adapter.MyViewHolder viewHolder;
         // Inflates the AHI card layout without attaching it, since the RecyclerView adds the row
         // itself.
-        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_ahivalue, parent, false);
-        viewHolder = new Ahi_Adapter.MyViewHolder(v);
-        return viewHolder;
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_ahivalue, parent, false);
+        return new Ahi_Adapter.MyViewHolder(v);
 
     }
 

@@ -61,19 +61,16 @@ public class ComplianceAdapter extends RecyclerView.Adapter<ComplianceAdapter.My
     @Override
     public ComplianceAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View v;
-        ComplianceAdapter.MyViewHolder viewHolder;
         // Reuses the AHI card layout, so the compliance value is shown in the view whose id is
         // tv_ahivalues.
-        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_ahivalue, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_ahivalue, parent, false);
         // Runs only for new holders, not for rebound recycled ones. It sets the slide to 1200 ms
         // and loads it through the Activity from setData, which is present because no holder is
         // created while the count is zero.
         animation = AnimationUtils.loadAnimation(activity, R.anim.slidefrombottom);
         animation.setDuration(1200);
         v.startAnimation(animation);
-        viewHolder = new ComplianceAdapter.MyViewHolder(v);
-        return viewHolder;
+        return new ComplianceAdapter.MyViewHolder(v);
 
     }
 

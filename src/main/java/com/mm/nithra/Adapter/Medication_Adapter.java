@@ -65,9 +65,7 @@ public class Medication_Adapter extends RecyclerView.Adapter<Medication_Adapter.
         // infalte the item Layout
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_medication, parent, false);
 
-        MyViewHolder vh = new MyViewHolder(v); // pass the view to View Holder
-
-        return vh;
+        return new MyViewHolder(v); // pass the view to View Holder
     }
 
     /**

@@ -49,9 +49,7 @@ public class SleepHygieneViewAdapter extends RecyclerView.Adapter<SleepHygieneVi
         // infalte the item Layout
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_sleep_hygiene, parent, false);
 
-        MyViewHolder vh = new MyViewHolder(v); // pass the view to View Holder
-
-        return vh;
+        return new MyViewHolder(v); // pass the view to View Holder
     }
 
     /**

@@ -44,9 +44,7 @@ public class SleepStudyAdapter extends RecyclerView.Adapter<SleepStudyAdapter.My
         // infalte the item Layout
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_sleep_study, parent, false);
 
-        MyViewHolder vh = new MyViewHolder(v); // pass the view to View Holder
-
-        return vh;
+        return new MyViewHolder(v); // pass the view to View Holder
     }
 
     /**

@@ -57,9 +57,7 @@ public class WeightAdapter extends RecyclerView.Adapter<WeightAdapter.MyViewHold
         // infalte the item Layout
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_weight_tracker, parent, false);
 
-        MyViewHolder vh = new MyViewHolder(v); // pass the view to View Holder
-
-        return vh;
+        return new MyViewHolder(v); // pass the view to View Holder
     }
 
     /**
