@@ -3,9 +3,9 @@ package com.mm.nithra.Adapter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -121,14 +121,12 @@ public class uthopianAppointment_Adapter extends RecyclerView.Adapter<uthopianAp
 
         // A color value of 0 is fully transparent, so only the inflated layout's own background
         // shows behind the dialog content.
-        ColorDrawable colorDrawable = new ColorDrawable(0);
-        maindialog.getWindow().setBackgroundDrawable(colorDrawable);
+        maindialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView tv_title = dialogview.findViewById(R.id.tv_title);
         tv_title.setText("Dr.Anitha (Ph.D, R.D)");
 
         ImageView img_profile = dialogview.findViewById(R.id.img_profile);
-        Drawable drawable = activity.getResources().getDrawable(R.drawable.bhuveshwari);
-        img_profile.setImageDrawable(drawable);
+        img_profile.setImageDrawable(activity.getResources().getDrawable(R.drawable.bhuveshwari));
 
         JustifiedTextView tv_text1 = dialogview.findViewById(R.id.tv_text1);
         tv_text1.setText("Anitha Raman is an inspirational dietetics leader. She has specialized in Critical Care Nutrition for her Doctorate degree and is passionate about staying and the forefront of clinical nutrition.");
@@ -186,14 +184,12 @@ public class uthopianAppointment_Adapter extends RecyclerView.Adapter<uthopianAp
             }
         });
 
-        ColorDrawable colorDrawable = new ColorDrawable(0);
-        maindialog.getWindow().setBackgroundDrawable(colorDrawable);
+        maindialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView tv_title = dialogview.findViewById(R.id.tv_title);
         tv_title.setText("Ms.Priya Natarajan (M.H.Sc) ");
 
         ImageView img_profile = dialogview.findViewById(R.id.img_profile);
-        Drawable drawable = activity.getResources().getDrawable(R.drawable.hema);
-        img_profile.setImageDrawable(drawable);
+        img_profile.setImageDrawable(activity.getResources().getDrawable(R.drawable.hema));
 
         JustifiedTextView tv_text1 = dialogview.findViewById(R.id.tv_text1);
         tv_text1.setText("M.H.Sc (Masters in Health Science, Applied Nutrition, Annamalai University, Chidambaram).");
