@@ -35,18 +35,17 @@ public class ComplianceAdapter extends RecyclerView.Adapter<ComplianceAdapter.My
     Animation animation;
     ImageIcon imageIcon;
     int pageIdentify;
-    private Activity context;
-    private Context activity;
+    private Activity activity;
+    private Context context;
 
     /**
      * Stores the list and the Activity that later supplies the animation and colour resources,
      * then rebinds every row.
      */
-    public void setData(List<ComplianceListing> complianceAdapterList, Activity context, int pageIdentify) {
+    public void setData(List<ComplianceListing> complianceAdapterList, Activity activity, int pageIdentify) {
         this.complianceAdapterList = complianceAdapterList;
-        this.context = context;
+        this.activity = activity;
         this.pageIdentify = pageIdentify;
-        notifyDataSetChanged();
         notifyDataSetChanged();
     }
 
@@ -57,25 +56,21 @@ public class ComplianceAdapter extends RecyclerView.Adapter<ComplianceAdapter.My
         this.pageIdentify = pageIdentify;
         complianceAdapterList.addAll(listings);
         notifyDataSetChanged();
-        notifyDataSetChanged();
     }
 
     @Override
     public ComplianceAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View v;
-        ComplianceAdapter.MyViewHolder viewHolder;
         // Reuses the AHI card layout, so the compliance value is shown in the view whose id is
         // tv_ahivalues.
-        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_ahivalue, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_ahivalue, parent, false);
         // Runs only for new holders, not for rebound recycled ones. It sets the slide to 1200 ms
         // and loads it through the Activity from setData, which is present because no holder is
         // created while the count is zero.
-        animation = AnimationUtils.loadAnimation(context, R.anim.slidefrombottom);
+        animation = AnimationUtils.loadAnimation(activity, R.anim.slidefrombottom);
         animation.setDuration(1200);
         v.startAnimation(animation);
-        viewHolder = new ComplianceAdapter.MyViewHolder(v);
-        return viewHolder;
+        return new ComplianceAdapter.MyViewHolder(v);
 
     }
 
@@ -96,9 +91,9 @@ public class ComplianceAdapter extends RecyclerView.Adapter<ComplianceAdapter.My
         // Even positions use the navigation colour and odd positions white, so a list of three
         // rows shows navigation, white and navigation.
         if (position % 2 == 1) {
-            holder.rl_layout.setBackgroundColor(context.getResources().getColor(R.color.colorWhite));
+            holder.rl_layout.setBackgroundColor(activity.getResources().getColor(R.color.colorWhite));
         } else {
-            holder.rl_layout.setBackgroundColor(context.getResources().getColor(R.color.colornavigation));
+            holder.rl_layout.setBackgroundColor(activity.getResources().getColor(R.color.colornavigation));
         }
     }
 
@@ -114,10 +109,10 @@ public class ComplianceAdapter extends RecyclerView.Adapter<ComplianceAdapter.My
 
         public MyViewHolder(View view) {
             super(view);
-            fontutils = new Fontutils(context);
-            tv_date = (TextView) view.findViewById(R.id.tv_date);
-            tv_ahivalues = (TextView) view.findViewById(R.id.tv_ahivalues);
-            rl_layout = (RelativeLayout) view.findViewById(R.id.rl_layout);
+            fontutils = new Fontutils(activity);
+            tv_date = view.findViewById(R.id.tv_date);
+            tv_ahivalues = view.findViewById(R.id.tv_ahivalues);
+            rl_layout = view.findViewById(R.id.rl_layout);
 
             fontutils.changeFontOfTextView(view.findViewById(R.id.tv_date));
             fontutils.changeFontOfTextView(view.findViewById(R.id.tv_ahivalues));

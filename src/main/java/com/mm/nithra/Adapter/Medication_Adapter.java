@@ -27,9 +27,9 @@ import java.util.List;
  */
 public class Medication_Adapter extends RecyclerView.Adapter<Medication_Adapter.MyViewHolder> {
 
-    private Context activity;
+    private Context context;
     List<MedicationListing> medicationListings;
-    private Activity context;
+    private Activity activity;
     Fontutils fontutils;
     Animation animation;
     ImageIcon imageIcon;
@@ -40,12 +40,11 @@ public class Medication_Adapter extends RecyclerView.Adapter<Medication_Adapter.
      * Replaces the list reference and stores the Activity that later launches prescription links;
      * a null list simply shows zero rows.
      */
-    public void setData(List<MedicationListing> medicationListings, Activity context, int pageIdentify) {
+    public void setData(List<MedicationListing> medicationListings, Activity activity, int pageIdentify) {
         this.medicationListings = medicationListings;
-        this.context = context;
+        this.activity = activity;
         this.pageIdentify = pageIdentify;
         this.notifyDataSetChanged();
-        notifyDataSetChanged();
     }
 
     /**
@@ -56,7 +55,6 @@ public class Medication_Adapter extends RecyclerView.Adapter<Medication_Adapter.
         this.pageIdentify = pageIdentify;
         this.medicationListings.addAll(medicationListings);
         this.notifyDataSetChanged();
-        notifyDataSetChanged();
     }
 
 
@@ -67,9 +65,7 @@ public class Medication_Adapter extends RecyclerView.Adapter<Medication_Adapter.
         // infalte the item Layout
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_medication, parent, false);
 
-        MyViewHolder vh = new MyViewHolder(v); // pass the view to View Holder
-
-        return vh;
+        return new MyViewHolder(v); // pass the view to View Holder
     }
 
     /**
@@ -140,7 +136,7 @@ public class Medication_Adapter extends RecyclerView.Adapter<Medication_Adapter.
                 // claims it; startActivity runs on the Activity from setData.
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
-                context.startActivity (i);
+                activity.startActivity (i);
             }
         });
 
@@ -168,25 +164,25 @@ public class Medication_Adapter extends RecyclerView.Adapter<Medication_Adapter.
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            linears = (RelativeLayout) itemView.findViewById(R.id.linears);
+            linears = itemView.findViewById(R.id.linears);
 
 
             // The Fontutils is built from the Activity stored by setData, and the shared field is
             // replaced for each new holder.
-            fontutils = new Fontutils(context);
+            fontutils = new Fontutils(activity);
 
-            tv_id_view = (TextView)itemView.findViewById(R.id.tv_id_view);
-            tv_drug = (TextView)itemView.findViewById(R.id.tv_drug);
-            tv_drug_text = (TextView)itemView.findViewById(R.id.tv_drug_text);
-            tv_dose = (TextView)itemView.findViewById(R.id.tv_dose);
-            tv_dose_text = (TextView)itemView.findViewById(R.id.tv_dose_text);
-            tv_frequency = (TextView)itemView.findViewById(R.id.tv_frequency);
-            tv_frequency_text = (TextView)itemView.findViewById(R.id.tv_frequency_text);
-            tv_days = (TextView)itemView.findViewById(R.id.tv_days);
-            tv_days_text = (TextView)itemView.findViewById(R.id.tv_days_text);
-            tv_description = (TextView)itemView.findViewById(R.id.tv_description);
-            tv_nxtfollow_text = (TextView)itemView.findViewById(R.id.tv_nxtfollow_text);
-            tv_id_viewpdf = (ImageView)itemView.findViewById(R.id.tv_id_viewpdf);
+            tv_id_view = itemView.findViewById(R.id.tv_id_view);
+            tv_drug = itemView.findViewById(R.id.tv_drug);
+            tv_drug_text = itemView.findViewById(R.id.tv_drug_text);
+            tv_dose = itemView.findViewById(R.id.tv_dose);
+            tv_dose_text = itemView.findViewById(R.id.tv_dose_text);
+            tv_frequency = itemView.findViewById(R.id.tv_frequency);
+            tv_frequency_text = itemView.findViewById(R.id.tv_frequency_text);
+            tv_days = itemView.findViewById(R.id.tv_days);
+            tv_days_text = itemView.findViewById(R.id.tv_days_text);
+            tv_description = itemView.findViewById(R.id.tv_description);
+            tv_nxtfollow_text = itemView.findViewById(R.id.tv_nxtfollow_text);
+            tv_id_viewpdf = itemView.findViewById(R.id.tv_id_viewpdf);
 
 
             // The date view gets the bold font; all other labels and values get the regular one.

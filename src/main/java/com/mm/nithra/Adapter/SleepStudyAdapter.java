@@ -44,9 +44,7 @@ public class SleepStudyAdapter extends RecyclerView.Adapter<SleepStudyAdapter.My
         // infalte the item Layout
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_sleep_study, parent, false);
 
-        MyViewHolder vh = new MyViewHolder(v); // pass the view to View Holder
-
-        return vh;
+        return new MyViewHolder(v); // pass the view to View Holder
     }
 
     /**
@@ -118,23 +116,18 @@ public class SleepStudyAdapter extends RecyclerView.Adapter<SleepStudyAdapter.My
             super(itemView);
 
             fontutils = new Fontutils(activity);
-            linears = (RelativeLayout) itemView.findViewById(R.id.linears);
-            linears_two = (RelativeLayout) itemView.findViewById(R.id.linears_two);
+            linears = itemView.findViewById(R.id.linears);
+            linears_two = itemView.findViewById(R.id.linears_two);
 
-            img_popup = (ImageView) itemView.findViewById(R.id.img_popup);
-            img_popup_two = (ImageView) itemView.findViewById(R.id.img_popup_two);
-            img_popup_three = (ImageView) itemView.findViewById(R.id.img_popup_three);
-            img_popup_four = (ImageView) itemView.findViewById(R.id.img_popup_four);
+            img_popup = itemView.findViewById(R.id.img_popup);
+            img_popup_two = itemView.findViewById(R.id.img_popup_two);
+            img_popup_three = itemView.findViewById(R.id.img_popup_three);
+            img_popup_four = itemView.findViewById(R.id.img_popup_four);
 
-            tv_actgraphy = (TextView) itemView.findViewById(R.id.tv_id_date);
-            tv_mslt = (TextView) itemView.findViewById(R.id.tv_mslt);
-            tv_fourchannel = (TextView) itemView.findViewById(R.id.tv_fourchannel);
-            tv_full = (TextView) itemView.findViewById(R.id.tv_full);
-
-            // These repeat the lookup above and return the same view each time.
-            img_popup_four = (ImageView) itemView.findViewById(R.id.img_popup_four);
-            img_popup_four = (ImageView) itemView.findViewById(R.id.img_popup_four);
-            img_popup_four = (ImageView) itemView.findViewById(R.id.img_popup_four);
+            tv_actgraphy = itemView.findViewById(R.id.tv_id_date);
+            tv_mslt = itemView.findViewById(R.id.tv_mslt);
+            tv_fourchannel = itemView.findViewById(R.id.tv_fourchannel);
+            tv_full = itemView.findViewById(R.id.tv_full);
 
             fontutils.changeFontOfTextView(itemView.findViewById(R.id.tv_id_date));
             fontutils.changeFontOfTextView(itemView.findViewById(R.id.tv_mslt));
