@@ -52,7 +52,7 @@ public class BookAppointmentNew2 extends Fragment implements View.OnClickListene
     RecyclerView rv_list_menu;
     Fragment fragment;
     // One entry per slider page / list item
-    String[] threeValue = {"one", "two"};
+    String[] sliderPages = {"one", "two"};
 
     @SuppressLint("SetTextI18n")
     @Nullable
@@ -72,13 +72,13 @@ public class BookAppointmentNew2 extends Fragment implements View.OnClickListene
         viewpager = view.findViewById(R.id.viewpager);
         CircleIndicator indicator = view.findViewById(R.id.indicator);
 
-        ImageSliderAdapter imageSliderAdapter = new ImageSliderAdapter(getActivity(), threeValue);
+        ImageSliderAdapter imageSliderAdapter = new ImageSliderAdapter(getActivity(), sliderPages);
         viewpager.setAdapter(imageSliderAdapter);
         indicator.setViewPager(viewpager);
 
         // Items scroll horizontally, sharing the slide layout with the pager.
         rv_list_menu.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayout.HORIZONTAL, false));
-        ListOptionAdapter listOptionAdapter = new ListOptionAdapter(threeValue);
+        ListOptionAdapter listOptionAdapter = new ListOptionAdapter(sliderPages);
         rv_list_menu.setAdapter(listOptionAdapter);
 
 
@@ -265,13 +265,13 @@ public class BookAppointmentNew2 extends Fragment implements View.OnClickListene
      */
     private class ImageSliderAdapter extends PagerAdapter {
         Activity activity;
-        String[] threeValue;
+        String[] sliderPages;
         private LayoutInflater inflater;
 
-        public ImageSliderAdapter(Activity activity, String[] threeValue) {
+        public ImageSliderAdapter(Activity activity, String[] sliderPages) {
             inflater = LayoutInflater.from(activity);
             this.activity = activity;
-            this.threeValue = threeValue;
+            this.sliderPages = sliderPages;
         }
 
         @Override
@@ -284,7 +284,7 @@ public class BookAppointmentNew2 extends Fragment implements View.OnClickListene
         @Override
         public int getCount() {
 
-            return threeValue.length;
+            return sliderPages.length;
         }
 
         @NonNull
@@ -301,7 +301,7 @@ public class BookAppointmentNew2 extends Fragment implements View.OnClickListene
             ImageView c_cons = imageLayout.findViewById(R.id.iv_c_cons);
             ImageView c_study = imageLayout.findViewById(R.id.iv_c_study);
 
-            // Only positions 0 and 1 are styled. A longer threeValue would produce pages showing
+            // Only positions 0 and 1 are styled. A longer sliderPages would produce pages showing
             // the layout's default drawables and texts.
             switch (position) {
                 case 0:
@@ -365,18 +365,18 @@ public class BookAppointmentNew2 extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Item count follows threeValue. The holder keeps no references, so no per-item state exists.
+     * Item count follows sliderPages. The holder keeps no references, so no per-item state exists.
      */
     private class ListOptionAdapter extends RecyclerView.Adapter<ListOptionAdapter.MyViewHolder> {
-        String[] threeValue;
+        String[] sliderPages;
 
-        public ListOptionAdapter(String[] threeValue) {
-            this.threeValue = threeValue;
+        public ListOptionAdapter(String[] sliderPages) {
+            this.sliderPages = sliderPages;
         }
 
         @Override
         public int getItemCount() {
-            return threeValue.length;
+            return sliderPages.length;
         }
 
         /**
