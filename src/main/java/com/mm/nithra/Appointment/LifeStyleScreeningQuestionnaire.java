@@ -164,23 +164,23 @@ public class LifeStyleScreeningQuestionnaire extends Fragment implements View.On
         // The score must be a plain decimal integer string, or parseInt throws. With 13 answers
         // worth 0 to 3 each, the sum falls between 0 and 39. For example, 5 answers of 2 and 8 of
         // 3 give 10 + 24 = 34, which shows as "Excellent".
-        int abcd = Integer.parseInt(lifeStylevalue);
+        int score = Integer.parseInt(lifeStylevalue);
 
         // The bands are 0 to 10 "Poor", 11 to 19 "Fair", 20 to 29 "Good" and 30 to 39 "Excellent".
         // A score outside these leaves the layout's default image and text.
-        if (abcd <= 10) {
+        if (score <= 10) {
             img_emoji.setImageDrawable(getResources().getDrawable(R.drawable.needimproimg));
             tv_action.setText("Poor");
             tv_totalpoint.setText("Total Lifestyle Score : " + (lifeStylevalue));
-        } else if (abcd >= 11 && abcd <= 19) {
+        } else if (score >= 11 && score <= 19) {
             img_emoji.setImageDrawable(getResources().getDrawable(R.drawable.goodnew));
             tv_action.setText("Fair");
             tv_totalpoint.setText("Total Lifestyle Score : " + (lifeStylevalue));
-        } else if (abcd >= 20 && abcd <= 29) {
+        } else if (score >= 20 && score <= 29) {
             img_emoji.setImageDrawable(getResources().getDrawable(R.drawable.newimage));
             tv_action.setText("Good");
             tv_totalpoint.setText("Total Lifestyle Score : " + (lifeStylevalue));
-        } else if (abcd >= 30 && abcd <= 39) {
+        } else if (score >= 30 && score <= 39) {
             img_emoji.setImageDrawable(getResources().getDrawable(R.drawable.excellimage));
             tv_action.setText("Excellent");
             tv_totalpoint.setText("Total Lifestyle Score : " + (lifeStylevalue));
