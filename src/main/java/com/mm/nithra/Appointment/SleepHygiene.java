@@ -115,16 +115,16 @@ public class SleepHygiene extends Fragment implements View.OnClickListener {
         String date1compare1 = simpleDateFormatcompare.format(currentTime);
         SimpleDateFormat sdfcomparess = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
         SimpleDateFormat sdfcomparesss = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-        Date strdate11 = null;
+        Date today = null;
         try {
             // Parsing the string just produced by the same pattern and locale should not fail. If
-            // it did, strdate11 would stay null and c.setTime would throw.
-            strdate11 = sdfcomparesss.parse(date1compare1);
+            // it did, today would stay null and c.setTime would throw.
+            today = sdfcomparesss.parse(date1compare1);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         Calendar c = Calendar.getInstance();
-        c.setTime(strdate11);
+        c.setTime(today);
         c.add(Calendar.DATE, 0);
         sdfcomparess.format(c.getTime());
         date1compare = sdfcomparess.format(c.getTime());
@@ -169,8 +169,8 @@ public class SleepHygiene extends Fragment implements View.OnClickListener {
         // the request page.
         endless.setLoadMoreListener(new Endless.LoadMoreListener() {
             @Override
-            public void onLoadMore(int i) {
-                SleepHygieneMethod(i);
+            public void onLoadMore(int page) {
+                SleepHygieneMethod(page);
             }
         });
         swipe_refresh_layout = view.findViewById(R.id.swipe_refresh_layout);
@@ -228,18 +228,18 @@ public class SleepHygiene extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Fetches page i of the user's entries with the stored access key and user id. When i is 1 the
-     * results replace the adapter data; for any other i they are appended and endless is told the
-     * load finished. ll_bottom is hidden on every path.
+     * Fetches the given page of the user's entries with the stored access key and user id. When
+     * page is 1 the results replace the adapter data; for any other page they are appended and
+     * endless is told the load finished. ll_bottom is hidden on every path.
      */
-    public void SleepHygieneMethod(int i) {
+    public void SleepHygieneMethod(int page) {
         if (internet_connection()) {
-            if (i == 1) {
+            if (page == 1) {
                 ll_bottom.setVisibility(View.GONE);
             } else {
                 ll_bottom.setVisibility(View.GONE);
             }
-            apiInterface.doSleepHygieneResponse(accesskey, userid, i).enqueue(new Callback<SleepHygieneResponses>() {
+            apiInterface.doSleepHygieneResponse(accesskey, userid, page).enqueue(new Callback<SleepHygieneResponses>() {
                 @Override
                 public void onResponse(Call<SleepHygieneResponses> call, Response<SleepHygieneResponses> response) {
                     Log.e(TAG, "" + response.code());
@@ -254,7 +254,7 @@ public class SleepHygiene extends Fragment implements View.OnClickListener {
                             // button are hidden. An empty later page only means paging has reached
                             // the end, so existing rows stay and the graph button remains visible.
                             if (response.body().getListing().size() == 0) {
-                                if (i == 1) {
+                                if (page == 1) {
                                     recycler_view.setVisibility(View.GONE);
                                     tv_nodata.setVisibility(View.VISIBLE);
                                     tv_nodata.setText("No Data Found");
@@ -269,7 +269,7 @@ public class SleepHygiene extends Fragment implements View.OnClickListener {
                                 // This call is not null-guarded. If swipe_refresh_layout is still
                                 // null when it runs, it throws.
                                 swipe_refresh_layout.setRefreshing(false);
-                                if (i == 1) {
+                                if (page == 1) {
                                     img_stock.setVisibility(View.GONE);
                                 } else {
                                     img_stock.setVisibility(View.VISIBLE);
@@ -280,7 +280,7 @@ public class SleepHygiene extends Fragment implements View.OnClickListener {
                                 img_stock.setVisibility(View.VISIBLE);
                                 recycler_view.setVisibility(View.VISIBLE);
                                 tv_nodata.setVisibility(View.GONE);
-                                if (i == 1) {
+                                if (page == 1) {
                                     if (swipe_refresh_layout != null) {
                                         swipe_refresh_layout.setRefreshing(false);
                                         swipe_refresh_layout.destroyDrawingCache();
@@ -311,7 +311,7 @@ public class SleepHygiene extends Fragment implements View.OnClickListener {
                             recycler_view.setVisibility(View.GONE);
                             tv_nodata.setVisibility(View.VISIBLE);
                             tv_nodata.setText("No Data");
-                            if (i != 1) endless.loadMoreComplete();
+                            if (page != 1) endless.loadMoreComplete();
                         }
                     } else {
                         progressDialog.dismiss();
@@ -321,7 +321,7 @@ public class SleepHygiene extends Fragment implements View.OnClickListener {
                         String message = response.body() != null ? response.body().getMessage() : response.message();
                         Toast.makeText(getActivity(), "" + message, Toast.LENGTH_SHORT).show();
                         swipe_refresh_layout.setRefreshing(false);
-                        if (i != 1) endless.loadMoreComplete();
+                        if (page != 1) endless.loadMoreComplete();
                     }
                 }
 
@@ -333,14 +333,14 @@ public class SleepHygiene extends Fragment implements View.OnClickListener {
                     Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                     swipe_refresh_layout.setRefreshing(false);
                     ll_bottom.setVisibility(View.GONE);
-                    if (i != 1) endless.loadMoreComplete();
+                    if (page != 1) endless.loadMoreComplete();
                 }
             });
         } else {
             progressDialog.dismiss();
             Toasty.error(getActivity(), "No Internet Connection!!!", Toast.LENGTH_SHORT, true).show();
             if (swipe_refresh_layout != null) swipe_refresh_layout.setRefreshing(false);
-            if (i != 1) endless.loadMoreComplete();
+            if (page != 1) endless.loadMoreComplete();
         }
     }
 
@@ -413,9 +413,9 @@ public class SleepHygiene extends Fragment implements View.OnClickListener {
                 public void onClick(View view) {
                     // Only an entry dated today may be edited
                     SimpleDateFormat sdfcompare = new SimpleDateFormat("dd-MM-yyyy");
-                    Date strdate11 = null;
+                    Date today = null;
                     try {
-                        strdate11 = sdfcompare.parse(date1compare);
+                        today = sdfcompare.parse(date1compare);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -424,21 +424,21 @@ public class SleepHygiene extends Fragment implements View.OnClickListener {
                     } else {
                         date2compare = "";
                     }
-                    Date strdate1 = null;
+                    Date entryDate = null;
                     try {
                         // If the row has no date, date2compare is empty, the parse fails, and
-                        // strdate1 stays null, which refuses the edit below.
-                        strdate1 = sdfcompare.parse(date2compare);
+                        // entryDate stays null, which refuses the edit below.
+                        entryDate = sdfcompare.parse(date2compare);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    System.out.println("1. " + sdfcompare.format(strdate11).toUpperCase());
-                    System.out.println("2. " + (strdate1 == null ? "" : sdfcompare.format(strdate1).toUpperCase()));
+                    System.out.println("1. " + sdfcompare.format(today).toUpperCase());
+                    System.out.println("2. " + (entryDate == null ? "" : sdfcompare.format(entryDate).toUpperCase()));
                     // Both earlier and later dates, and no date, get the same refusal message, so
                     // only a comparison result of 0 (the same day) allows editing.
-                    if (strdate1 == null || AddSleepDiaryEntry.compareTo(strdate11, strdate1) < 0) {
+                    if (entryDate == null || AddSleepDiaryEntry.compareTo(today, entryDate) < 0) {
                         Toasty.error(context, "Sorry! Sleep Hygiene values cannot be edited 24 hrs after the entry", Toast.LENGTH_SHORT, true).show();
-                    } else if (AddSleepDiaryEntry.compareTo(strdate11, strdate1) > 0) {
+                    } else if (AddSleepDiaryEntry.compareTo(today, entryDate) > 0) {
                         Toasty.error(context, "Sorry! Sleep Hygiene values cannot be edited 24 hrs after the entry", Toast.LENGTH_SHORT, true).show();
                     } else {
                         Intent intent = new Intent(context, SleepHygieneEntry.class);
