@@ -228,8 +228,8 @@ public class WeightTracker extends Fragment implements View.OnClickListener {
         // pagination value.
         endless.setLoadMoreListener(new Endless.LoadMoreListener() {
             @Override
-            public void onLoadMore(int i) {
-                WeightTrackerListMethod(i);
+            public void onLoadMore(int pageNumber) {
+                WeightTrackerListMethod(pageNumber);
             }
         });
 
@@ -278,8 +278,8 @@ public class WeightTracker extends Fragment implements View.OnClickListener {
 
             case R.id.img_plus:
                 final AlertDialog maindialog = new AlertDialog.Builder(getActivity()).create();
-                LayoutInflater inflation = getActivity().getLayoutInflater();
-                final View dialogView = inflation.inflate(R.layout.dialog_weight_tracker, null);
+                LayoutInflater inflater = getActivity().getLayoutInflater();
+                final View dialogView = inflater.inflate(R.layout.dialog_weight_tracker, null);
                 maindialog.setCanceledOnTouchOutside(true);
                 maindialog.setCancelable(true);
 
@@ -294,19 +294,19 @@ public class WeightTracker extends Fragment implements View.OnClickListener {
                 Log.e(TAG, "formattedDate =>" + formattedDate);
 
                 SimpleDateFormat parser = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-                Date tomorrow = null;
+                Date today = null;
 
                 try {
-                    tomorrow = parser.parse(formattedDate);
+                    today = parser.parse(formattedDate);
 
                 } catch (ParseException e1) {
                     e1.printStackTrace();
                 }
 
                 Calendar cal = Calendar.getInstance();
-                // If parsing failed, tomorrow stays null and setTime throws. This cannot happen in
+                // If parsing failed, today stays null and setTime throws. This cannot happen in
                 // practice because the string was produced by the same pattern.
-                cal.setTime(tomorrow);
+                cal.setTime(today);
                 cal.add(Calendar.DATE, 0);// number of days to add to today
 
                 String changedDate = parser.format(cal.getTime());
@@ -343,21 +343,21 @@ public class WeightTracker extends Fragment implements View.OnClickListener {
                                 fromMonth = selectedmonth;
                                 fromYear = selectedyear;
 
-                                String dayPaddingAppendtially = String.valueOf(selectedday);
+                                String paddedDay = String.valueOf(selectedday);
                                 // Day and month are padded to two digits so the text matches
                                 // "dd-MM-yyyy". For example, year 2024, month index 2 and day 7
                                 // become "07-03-2024".
                                 int monthPlus = selectedmonth + 1;
-                                String monthPaddingAppendtiallymonthPlus = String.valueOf(monthPlus);
+                                String paddedMonth = String.valueOf(monthPlus);
 
                                 if (selectedday < 10) {
-                                    dayPaddingAppendtially = "0" + selectedday;
+                                    paddedDay = "0" + selectedday;
                                 }
                                 if (monthPlus < 10) {
-                                    monthPaddingAppendtiallymonthPlus = "0" + monthPlus;
+                                    paddedMonth = "0" + monthPlus;
                                 }
 
-                                ed_up_dialogdate.setText(dayPaddingAppendtially + "-" + monthPaddingAppendtiallymonthPlus
+                                ed_up_dialogdate.setText(paddedDay + "-" + paddedMonth
                                         + "-" + selectedyear);
 
                             }
