@@ -310,8 +310,8 @@ public class Profile extends Fragment implements View.OnClickListener {
                 break;
             case R.id.tv_logout_text:
                 final AlertDialog maindialog = new AlertDialog.Builder(getActivity()).create();
-                LayoutInflater Inflater = getActivity().getLayoutInflater();
-                View dialogView = Inflater.inflate(R.layout.dialog_logout, null);
+                LayoutInflater inflater = getActivity().getLayoutInflater();
+                View dialogView = inflater.inflate(R.layout.dialog_logout, null);
 
                 // Tapping outside, back, "No" and the close icon all only dismiss. Only "Yes"
                 // calls onLogoutMethod.
@@ -476,12 +476,12 @@ public class Profile extends Fragment implements View.OnClickListener {
                         fromMonth = monthOfYear;
                         fromYear = year;
 
-                        // The day is zero-padded to two digits despite the variable name "dyear".
-                        String dyear = String.valueOf(dayOfMonth);
+                        // The day is zero-padded to two digits.
+                        String dday = String.valueOf(dayOfMonth);
                         String dmonth = String.valueOf((monthOfYear + 1));
 
                         if (dayOfMonth < 10) {
-                            dyear = "0" + dayOfMonth;
+                            dday = "0" + dayOfMonth;
                         }
                         // monthOfYear is zero-based, so one is added before padding. For example,
                         // 5 March 1990 gives day 5 and monthOfYear 2, shown as "05-03-1990".
@@ -490,7 +490,7 @@ public class Profile extends Fragment implements View.OnClickListener {
                         }
                         // The text is written as dd-MM-yyyy, which is the pattern OnUploadProfile
                         // parses. Changing one requires changing the other.
-                        ed_up_dob.setText(dyear + "-" + dmonth + "-" + year);
+                        ed_up_dob.setText(dday + "-" + dmonth + "-" + year);
 
                         TextView tv_popup = new TextView(getActivity());
                         tv_popup.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -544,7 +544,7 @@ public class Profile extends Fragment implements View.OnClickListener {
 
             String temp_dob = parsed;
 
-            Call<UpdateProfileResponse> assessupdate = apiInterface.doUpdateProfile(
+            Call<UpdateProfileResponse> updateProfileCall = apiInterface.doUpdateProfile(
                     accesskey,
 
                     userid,
@@ -560,7 +560,7 @@ public class Profile extends Fragment implements View.OnClickListener {
             // What the server stored is kept through the activity taken here, even when the answer
             // comes after the screen was left.
             final Context context = getActivity();
-            assessupdate.enqueue(new Callback<UpdateProfileResponse>() {
+            updateProfileCall.enqueue(new Callback<UpdateProfileResponse>() {
                 @Override
                 public void onResponse(Call<UpdateProfileResponse> call, Response<UpdateProfileResponse> response) {
 
