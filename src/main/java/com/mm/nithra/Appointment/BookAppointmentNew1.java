@@ -72,12 +72,12 @@ public class BookAppointmentNew1 extends Fragment implements View.OnClickListene
         try {
             // Parsing to int both checks the stored value and drops surrounding formatting; "72"
             // shows as "72 KG", while "72.5" fails and falls back to the defaults.
-            int strpresentweight = Integer.parseInt(presentweight);
-            int strtargetweight = Integer.parseInt(targetweight);
-            int strcurrentweight = Integer.parseInt(currentweight);
-            tv_start_weight.setText(strpresentweight+" KG");
-            tv_target_weight.setText(strtargetweight+" KG");
-            tv_current_weight.setText(strcurrentweight+" KG");
+            int presentweightkg = Integer.parseInt(presentweight);
+            int targetweightkg = Integer.parseInt(targetweight);
+            int currentweightkg = Integer.parseInt(currentweight);
+            tv_start_weight.setText(presentweightkg+" KG");
+            tv_target_weight.setText(targetweightkg+" KG");
+            tv_current_weight.setText(currentweightkg+" KG");
         } catch (NumberFormatException | NullPointerException e) {
             // Stored weights missing or not numeric: show default values
             tv_start_weight.setText("80 KG");

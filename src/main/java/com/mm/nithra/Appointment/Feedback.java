@@ -274,8 +274,8 @@ public class Feedback extends Fragment implements View.OnClickListener {
                 Log.e(TAG, "resultList ->" + resultList);
                 // The sum is reset first, so a repeated submit does not add onto the last total.
                 sum = 0;
-                for (int nominal : resultList) {
-                    sum += nominal;
+                for (int rating : resultList) {
+                    sum += rating;
                 }
                 Log.e(TAG, "sumsum ->" + sum);
                 // Integer division of the total by 12, so the result is truncated: twelve ratings
