@@ -42,17 +42,17 @@ public class BookAppointmentNew extends Fragment implements View.OnClickListener
         // built.
         getActivity().overridePendingTransition( R.anim.enter, R.anim.exit);
         fontutils=new Fontutils(getActivity());
-        btn_sleep_consult=(Button)v.findViewById(R.id.btn_sleep_consult);
+        btn_sleep_consult=v.findViewById(R.id.btn_sleep_consult);
         btn_sleep_consult.setOnClickListener(this);
-        btn_sleep_study=(Button)v.findViewById(R.id.btn_sleep_study);
+        btn_sleep_study=v.findViewById(R.id.btn_sleep_study);
         btn_sleep_study.setOnClickListener(this);
-        btn_diet_consult=(Button)v.findViewById(R.id.btn_diet_consult);
+        btn_diet_consult=v.findViewById(R.id.btn_diet_consult);
         btn_diet_consult.setOnClickListener(this);
-        img_back=(ImageView)v.findViewById(R.id.img_back);
+        img_back=v.findViewById(R.id.img_back);
         img_back.setOnClickListener(this);
         img_back.setImageDrawable(getResources().getDrawable(R.drawable.navigation_icon));
 
-        tv_title=(TextView)v.findViewById(R.id.tv_title);
+        tv_title=v.findViewById(R.id.tv_title);
         tv_title.setText(R.string.bookappoint);
         // Looks up the title in the activity's view tree, not in v; before this view is attached,
         // that finds a title only if the activity already has one.
