@@ -58,12 +58,12 @@ public class BookAppointmentNew1 extends Fragment implements View.OnClickListene
         apiInterface = Constants.getClient().create(ApiInterface.class);
         accesskey=SharedPreference.getDefaults(getActivity(), "accessKey");
 
-        tv_medication=(TextView)v.findViewById(R.id.tv_medication);
-        tv_profile=(TextView)v.findViewById(R.id.tv_profile);
-        tv_notifications=(TextView)v.findViewById(R.id.tv_notifications);
-        tv_start_weight=(TextView)v.findViewById(R.id.tv_start_weight);
-        tv_current_weight=(TextView)v.findViewById(R.id.tv_current_weight);
-        tv_target_weight=(TextView)v.findViewById(R.id.tv_target_weight);
+        tv_medication=v.findViewById(R.id.tv_medication);
+        tv_profile=v.findViewById(R.id.tv_profile);
+        tv_notifications=v.findViewById(R.id.tv_notifications);
+        tv_start_weight=v.findViewById(R.id.tv_start_weight);
+        tv_current_weight=v.findViewById(R.id.tv_current_weight);
+        tv_target_weight=v.findViewById(R.id.tv_target_weight);
 
         // Weights are kept as strings in shared preferences and may be absent or non-numeric.
         presentweight = SharedPreference.getDefaults(getActivity(), "startweight");
@@ -90,25 +90,25 @@ public class BookAppointmentNew1 extends Fragment implements View.OnClickListene
             tv_current_weight.setText("70 KG");
 
         }
-        ll_weight_tracker=(LinearLayout)v.findViewById(R.id.ll_weight_tracker);
-        ll_sleep_hygiene=(LinearLayout)v.findViewById(R.id.ll_sleep_hygiene);
-        ll_book_appointment=(LinearLayout)v.findViewById(R.id.ll_book_appointment);
-        ll_sleep_disorder=(LinearLayout)v.findViewById(R.id.ll_sleep_disorder);
-        ll_investigation=(LinearLayout)v.findViewById(R.id.ll_investigation);
-        ll_sleep_diary=(LinearLayout)v.findViewById(R.id.ll_sleep_diary);
-        ll_medication=(LinearLayout)v.findViewById(R.id.ll_medication);
-        ll_profile=(LinearLayout)v.findViewById(R.id.ll_profile);
-        ll_notification=(LinearLayout)v.findViewById(R.id.ll_notification);
-        ll_relevant_comorbidities=(LinearLayout)v.findViewById(R.id.ll_relevant_comorbidities);
-        ll_diagnosis=(LinearLayout)v.findViewById(R.id.ll_diagnosis);
-        ll_pap=(LinearLayout)v.findViewById(R.id.ll_pap);
-        ll_weight=(LinearLayout)v.findViewById(R.id.ll_weight);
-        ll_lifestyle=(LinearLayout)v.findViewById(R.id.ll_lifestyle);
-        ll_feedback=(LinearLayout)v.findViewById(R.id.ll_feedback);
-        ll_change_pwd=(LinearLayout)v.findViewById(R.id.ll_change_pwd);
-        ll_logout=(LinearLayout)v.findViewById(R.id.ll_logout);
-        img_back=(ImageView)v.findViewById(R.id.img_back);
-        tv_title=(TextView)v.findViewById(R.id.tv_title);
+        ll_weight_tracker=v.findViewById(R.id.ll_weight_tracker);
+        ll_sleep_hygiene=v.findViewById(R.id.ll_sleep_hygiene);
+        ll_book_appointment=v.findViewById(R.id.ll_book_appointment);
+        ll_sleep_disorder=v.findViewById(R.id.ll_sleep_disorder);
+        ll_investigation=v.findViewById(R.id.ll_investigation);
+        ll_sleep_diary=v.findViewById(R.id.ll_sleep_diary);
+        ll_medication=v.findViewById(R.id.ll_medication);
+        ll_profile=v.findViewById(R.id.ll_profile);
+        ll_notification=v.findViewById(R.id.ll_notification);
+        ll_relevant_comorbidities=v.findViewById(R.id.ll_relevant_comorbidities);
+        ll_diagnosis=v.findViewById(R.id.ll_diagnosis);
+        ll_pap=v.findViewById(R.id.ll_pap);
+        ll_weight=v.findViewById(R.id.ll_weight);
+        ll_lifestyle=v.findViewById(R.id.ll_lifestyle);
+        ll_feedback=v.findViewById(R.id.ll_feedback);
+        ll_change_pwd=v.findViewById(R.id.ll_change_pwd);
+        ll_logout=v.findViewById(R.id.ll_logout);
+        img_back=v.findViewById(R.id.img_back);
+        tv_title=v.findViewById(R.id.tv_title);
 
         ll_weight_tracker.setOnClickListener(this);
         ll_sleep_hygiene.setOnClickListener(this);
@@ -134,22 +134,15 @@ public class BookAppointmentNew1 extends Fragment implements View.OnClickListene
         fontutils.changeFontOfTextView(getActivity().findViewById(R.id.tv_title));
         tv_title.setTextSize(16);
 
-        // Applies the icon font to these two views, which are looked up again below and styled a
-        // second time.
-        ImageIcon.imageLogonithraapp.apply(getActivity(),tv_medication);
-        ImageIcon.imageLogonithraapp.apply(getActivity(),tv_profile);
-
-        tv_profile=(TextView)v.findViewById(R.id.tv_profile);
-        tv_lifestylescreen=(TextView)v.findViewById(R.id.tv_lifestylescreen);
-        tv_sleep_diary=(TextView)v.findViewById(R.id.tv_sleep_diary);
-        tv_comordibities=(TextView)v.findViewById(R.id.tv_comordibities);
-        tv_clinicalnotes=(TextView)v.findViewById(R.id.tv_clinicalnotes);
-        tv_cpap=(TextView)v.findViewById(R.id.tv_cpap);
-        tv_medication=(TextView)v.findViewById(R.id.tv_medication);
-        tv_weighttracker=(TextView)v.findViewById(R.id.tv_weighttracker);
-        tv_feedback=(TextView)v.findViewById(R.id.tv_feedback);
-        tv_logout=(TextView)v.findViewById(R.id.tv_logout);
-        tv_changepassword=(TextView)v.findViewById(R.id.tv_changepassword);
+        tv_lifestylescreen=v.findViewById(R.id.tv_lifestylescreen);
+        tv_sleep_diary=v.findViewById(R.id.tv_sleep_diary);
+        tv_comordibities=v.findViewById(R.id.tv_comordibities);
+        tv_clinicalnotes=v.findViewById(R.id.tv_clinicalnotes);
+        tv_cpap=v.findViewById(R.id.tv_cpap);
+        tv_weighttracker=v.findViewById(R.id.tv_weighttracker);
+        tv_feedback=v.findViewById(R.id.tv_feedback);
+        tv_logout=v.findViewById(R.id.tv_logout);
+        tv_changepassword=v.findViewById(R.id.tv_changepassword);
 
         ImageIcon.imageLogonithraapp.apply(getActivity(),tv_notifications);
         ImageIcon.imageLogonithraapp.apply(getActivity(),tv_profile);
