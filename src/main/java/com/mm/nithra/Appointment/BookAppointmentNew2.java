@@ -126,7 +126,7 @@ public class BookAppointmentNew2 extends Fragment implements View.OnClickListene
         // The lookup goes through the host activity's view tree, not the freshly inflated view, so
         // the font applies to whatever view with id tv_title the activity already shows.
         fontutils.changeFontOfTextView(getActivity().findViewById(R.id.tv_title));
-        tv_title.setTextSize((float) 16);
+        tv_title.setTextSize(16);
         return view;
     }
 
@@ -157,7 +157,7 @@ public class BookAppointmentNew2 extends Fragment implements View.OnClickListene
             case R.id.ll_logout:
                 // The logout call relies on accesskey and apiInterface, both of which are set in
                 // onCreateView before any listener can fire.
-                OnLogout onLogout = new OnLogout(getActivity(), accesskey, apiInterface);
+                new OnLogout(getActivity(), accesskey, apiInterface);
                 break;
 
             case R.id.ll_feedback:
@@ -391,8 +391,7 @@ public class BookAppointmentNew2 extends Fragment implements View.OnClickListene
         public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // Inflated with the parent but not attached, as RecyclerView attaches the view itself.
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.adapter_slide, parent, false);
-            MyViewHolder viewHolder = new MyViewHolder(view);
-            return viewHolder;
+            return new MyViewHolder(view);
         }
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
