@@ -103,19 +103,19 @@ public class Cpap extends Fragment implements View.OnClickListener {
 
         fontutils = new Fontutils(getActivity());
 
-        img_navigation = (ImageView) rootView.findViewById(R.id.img_navigation);
+        img_navigation = rootView.findViewById(R.id.img_navigation);
         img_navigation.setOnClickListener(this);
 
-        tv_title = (TextView) rootView.findViewById(R.id.tv_title);
+        tv_title = rootView.findViewById(R.id.tv_title);
         tv_title.setSelected(true);
         tv_title.setText(R.string.cpap);
 
-        btn_instruction = (Button) rootView.findViewById(R.id.btn_instruction);
+        btn_instruction = rootView.findViewById(R.id.btn_instruction);
         btn_instruction.setOnClickListener(this);
 
-        swipe_refresh_layout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
-        recycler_view = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-        ll_bottom = (LinearLayout) rootView.findViewById(R.id.ll_bottom);
+        swipe_refresh_layout = rootView.findViewById(R.id.swipe_refresh_layout);
+        recycler_view = rootView.findViewById(R.id.recycler_view);
+        ll_bottom = rootView.findViewById(R.id.ll_bottom);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recycler_view.setLayoutManager(layoutManager);
 
@@ -123,7 +123,7 @@ public class Cpap extends Fragment implements View.OnClickListener {
         loadingView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         endless = Endless.applyTo(recycler_view, loadingView);
-        tv_nodata = (TextView) rootView.findViewById(R.id.tv_nodata);
+        tv_nodata = rootView.findViewById(R.id.tv_nodata);
         cpap_adapter = new Cpap_Adapter();
         endless.setAdapter(cpap_adapter);
         endless.setLoadMoreListener(new Endless.LoadMoreListener() {
@@ -132,7 +132,6 @@ public class Cpap extends Fragment implements View.OnClickListener {
                 CpapMethod(newPage);
             }
         });
-        swipe_refresh_layout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
         swipe_refresh_layout.setColorSchemeResources(android.R.color.holo_red_dark, android.R.color.holo_red_dark, android.R.color.holo_green_light);
         swipe_refresh_layout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -340,13 +339,11 @@ public class Cpap extends Fragment implements View.OnClickListener {
             this.activity = activity;
             this.pageIdentify = pageIdentify;
             notifyDataSetChanged();
-            notifyDataSetChanged();
         }
 
         public void addData(List<PAPTreatmentListing> addpapTreatmentListingList, int pageIdentify) {
             this.pageIdentify = pageIdentify;
             papTreatmentListingList.addAll(addpapTreatmentListingList);
-            notifyDataSetChanged();
             notifyDataSetChanged();
 
         }
@@ -555,17 +552,17 @@ public class Cpap extends Fragment implements View.OnClickListener {
             public MyViewHolder(View view) {
                 super(view);
                 fontutils = new Fontutils(activity);
-                tv_maskname = (TextView) view.findViewById(R.id.tv_maskname);
-                tv_datetext = (TextView) view.findViewById(R.id.tv_datetext);
-                tv_usage = (TextView) view.findViewById(R.id.tv_usage);
-                tv_ahivalues = (TextView) view.findViewById(R.id.tv_ahivalues);
-                tv_eye = (TextView) view.findViewById(R.id.tv_eye);
-                tv_stock = (TextView) view.findViewById(R.id.tv_stock);
-                tv_date_ico = (TextView) view.findViewById(R.id.tv_date_ico);
-                tv_date = (TextView) view.findViewById(R.id.tv_date);
-                tv_complianceeye = (TextView) view.findViewById(R.id.tv_complianceeye);
-                tv_compliancestock = (TextView) view.findViewById(R.id.tv_compliancestock);
-                tv_compliancevalues = (TextView) view.findViewById(R.id.tv_compliancevalues);
+                tv_maskname = view.findViewById(R.id.tv_maskname);
+                tv_datetext = view.findViewById(R.id.tv_datetext);
+                tv_usage = view.findViewById(R.id.tv_usage);
+                tv_ahivalues = view.findViewById(R.id.tv_ahivalues);
+                tv_eye = view.findViewById(R.id.tv_eye);
+                tv_stock = view.findViewById(R.id.tv_stock);
+                tv_date_ico = view.findViewById(R.id.tv_date_ico);
+                tv_date = view.findViewById(R.id.tv_date);
+                tv_complianceeye = view.findViewById(R.id.tv_complianceeye);
+                tv_compliancestock = view.findViewById(R.id.tv_compliancestock);
+                tv_compliancevalues = view.findViewById(R.id.tv_compliancevalues);
 
                 fontutils.boldChangeFontTextView(view.findViewById(R.id.tv_maskname));
 
