@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -78,19 +79,19 @@ public class Feedback extends Fragment implements View.OnClickListener {
         accesskey = SharedPreference.getDefaults(getActivity(), "accessKey");
         apiInterface = Constants.getClient().create(ApiInterface.class);
 
-        img_navigation = (ImageView) rootView.findViewById(R.id.img_navigation);
+        img_navigation = rootView.findViewById(R.id.img_navigation);
         img_navigation.setOnClickListener(this);
 
-        tv_title = (TextView) rootView.findViewById(R.id.tv_title);
+        tv_title = rootView.findViewById(R.id.tv_title);
         tv_title.setText(R.string.feedback);
 
-        img_stock = (TextView) rootView.findViewById(R.id.img_stock);
+        img_stock = rootView.findViewById(R.id.img_stock);
         img_stock.setVisibility(View.GONE);
 
-        img_plus = (TextView) rootView.findViewById(R.id.img_plus);
+        img_plus = rootView.findViewById(R.id.img_plus);
         img_plus.setVisibility(View.GONE);
 
-        btn_submit = (Button) rootView.findViewById(R.id.btn_submit);
+        btn_submit = rootView.findViewById(R.id.btn_submit);
         btn_submit.setOnClickListener(this);
 
         progressDialog = new ProgressDialog(getActivity());
@@ -98,7 +99,7 @@ public class Feedback extends Fragment implements View.OnClickListener {
         progressDialog.show();
         progressDialog.setMessage("Please Wait...");
 
-        recyclerview = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        recyclerview = rootView.findViewById(R.id.recycler_view);
         // Fixed size is set because the list size changes only when a new adapter is set.
         recyclerview.setHasFixedSize(true);
         recyclerview.setNestedScrollingEnabled(true);
@@ -446,12 +447,12 @@ public class Feedback extends Fragment implements View.OnClickListener {
 
             public MyViewHolder(View cardfeedbackolder) {
                 super(cardfeedbackolder);
-                tv_title = (TextView) cardfeedbackolder.findViewById(R.id.tv_title);
-                tv_action = (TextView) cardfeedbackolder.findViewById(R.id.tv_action);
-                tv_text = (TextView) cardfeedbackolder.findViewById(R.id.tv_text);
+                tv_title = cardfeedbackolder.findViewById(R.id.tv_title);
+                tv_action = cardfeedbackolder.findViewById(R.id.tv_action);
+                tv_text = cardfeedbackolder.findViewById(R.id.tv_text);
                 // The rating container is looked up by the ln_radio id.
-                ln_ratingbar = (LinearLayout) cardfeedbackolder.findViewById(R.id.ln_radio);
-                rating_bar = (RatingBar) cardfeedbackolder.findViewById(R.id.rating_bar);
+                ln_ratingbar = cardfeedbackolder.findViewById(R.id.ln_radio);
+                rating_bar = cardfeedbackolder.findViewById(R.id.rating_bar);
             }
         }
     }
@@ -467,9 +468,9 @@ public class Feedback extends Fragment implements View.OnClickListener {
         maindialog.setCancelable(true);
         // A transparent background lets the custom layout's own shape show instead of the default
         // dialog frame.
-        maindialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        TextView tv_text = (TextView) dialogLayout.findViewById(R.id.tv_text);
-        Button btn_submit = (Button) dialogLayout.findViewById(R.id.btn_submit);
+        maindialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        TextView tv_text = dialogLayout.findViewById(R.id.tv_text);
+        Button btn_submit = dialogLayout.findViewById(R.id.btn_submit);
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -479,7 +480,7 @@ public class Feedback extends Fragment implements View.OnClickListener {
                 getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
             }
         });
-        RatingBar rating_bar = (RatingBar) dialogLayout.findViewById(R.id.rating_bar);
+        RatingBar rating_bar = dialogLayout.findViewById(R.id.rating_bar);
         // The star count shown in the dialog is the averaged rating from onAddFeedback, not a
         // fixed maximum, so it can be zero when the total is below 12.
         rating_bar.setNumStars(divideval);
@@ -492,7 +493,6 @@ public class Feedback extends Fragment implements View.OnClickListener {
         wmlp.width = size.x;
         wmlp.height = size.y;
         window.setAttributes(wmlp);
-        maindialog.setCancelable(true);
         // Called before show, as Android requires for window features.
         maindialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         maindialog.setView(dialogLayout);
