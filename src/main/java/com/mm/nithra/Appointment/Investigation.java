@@ -80,8 +80,7 @@ public class Investigation extends Fragment implements View.OnClickListener {
         ConnectivityManager cm =
                 (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        boolean isConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
-        return isConnected;
+        return activeNetwork != null && activeNetwork.isConnectedOrConnecting();
     }
 
     @Nullable
@@ -109,35 +108,35 @@ public class Investigation extends Fragment implements View.OnClickListener {
         progressDialog.show();
         progressDialog.setMessage("Please Wait..");
 
-        img_navigation = (ImageView) rootView.findViewById(R.id.img_navigation);
+        img_navigation = rootView.findViewById(R.id.img_navigation);
         img_navigation.setOnClickListener(this);
 
-        tv_title = (TextView) rootView.findViewById(R.id.tv_title);
+        tv_title = rootView.findViewById(R.id.tv_title);
         tv_title.setText(R.string.investigation);
 
-         img_stock = (TextView) rootView.findViewById(R.id.img_stock);
+         img_stock = rootView.findViewById(R.id.img_stock);
         img_stock.setVisibility(View.GONE);
 
-         img_plus = (TextView) rootView.findViewById(R.id.img_plus);
+         img_plus = rootView.findViewById(R.id.img_plus);
         img_plus.setVisibility(View.GONE);
 
-        tv_id_view_paname = (TextView) rootView.findViewById(R.id.tv_id_view_paname);
-        tv_id_view_paname_text = (TextView) rootView.findViewById(R.id.tv_id_view_paname_text);
+        tv_id_view_paname = rootView.findViewById(R.id.tv_id_view_paname);
+        tv_id_view_paname_text = rootView.findViewById(R.id.tv_id_view_paname_text);
         tv_id_view_paname_text.setText(username);
         tv_id_view_paname_text.setSelected(true);
-        tv_id_view_date = (TextView) rootView.findViewById(R.id.tv_id_view_date);
+        tv_id_view_date = rootView.findViewById(R.id.tv_id_view_date);
         tv_id_view_date.setText(formattedDate);
 
-        swipe_refresh_layout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
-        recycler_view = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-        ll_bottom = (LinearLayout) rootView.findViewById(R.id.ll_bottom);
+        swipe_refresh_layout = rootView.findViewById(R.id.swipe_refresh_layout);
+        recycler_view = rootView.findViewById(R.id.recycler_view);
+        ll_bottom = rootView.findViewById(R.id.ll_bottom);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recycler_view.setLayoutManager(linearLayoutManager);
         // Footer view that the endless wrapper shows while a further page is being fetched.
         loadingView = View.inflate(getActivity(), R.layout.layout_loading, null);
         loadingView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         endless = Endless.applyTo(recycler_view, loadingView);
-        tv_nodata = (TextView) rootView.findViewById(R.id.tv_nodata);
+        tv_nodata = rootView.findViewById(R.id.tv_nodata);
         // The adapter is kept so responses can replace or extend its data directly.
         endless.setAdapter(investigationAdapter = new InvestigationAdapter());
         endless.setLoadMoreListener(new Endless.LoadMoreListener() {
@@ -148,7 +147,6 @@ public class Investigation extends Fragment implements View.OnClickListener {
                 InvestigationMethod(page);
             }
         });
-        swipe_refresh_layout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
         swipe_refresh_layout.setColorSchemeResources(android.R.color.holo_red_dark, android.R.color.holo_red_dark, android.R.color.holo_green_light);
         // A refresh always asks for page 1, which replaces the adapter data rather than appending.
         swipe_refresh_layout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

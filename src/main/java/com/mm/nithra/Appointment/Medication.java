@@ -69,8 +69,7 @@ public class Medication extends Fragment implements View.OnClickListener {
         ConnectivityManager cm =
                 (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        boolean isConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
-        return isConnected;
+        return activeNetwork != null && activeNetwork.isConnectedOrConnecting();
     }
 
     @Nullable
@@ -85,23 +84,23 @@ public class Medication extends Fragment implements View.OnClickListener {
 
         apiInterface = Constants.getClient().create(ApiInterface.class);
         fontutils = new Fontutils(getActivity());
-        img_navigation = (ImageView) view.findViewById(R.id.img_navigation);
+        img_navigation = view.findViewById(R.id.img_navigation);
         img_navigation.setOnClickListener(this);
 
-        tv_title = (TextView) view.findViewById(R.id.tv_title);
+        tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText(R.string.medication);
 
-         img_stock = (TextView) view.findViewById(R.id.img_stock);
+         img_stock = view.findViewById(R.id.img_stock);
         img_stock.setVisibility(View.GONE);
 
-         img_plus = (TextView) view.findViewById(R.id.img_plus);
+         img_plus = view.findViewById(R.id.img_plus);
         img_plus.setVisibility(View.GONE);
 
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.show();
         progressDialog.setMessage("Please Wait...");
-        recyclerview = (RecyclerView) view.findViewById(R.id.recycler_view);
-        ll_bottom = (LinearLayout) view.findViewById(R.id.ll_bottom);
+        recyclerview = view.findViewById(R.id.recycler_view);
+        ll_bottom = view.findViewById(R.id.ll_bottom);
 
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
@@ -115,7 +114,7 @@ public class Medication extends Fragment implements View.OnClickListener {
         endless = Endless.applyTo(recyclerview,
                 loadingView
         );
-        tv_nodata = (TextView) view.findViewById(R.id.tv_nodata);
+        tv_nodata = view.findViewById(R.id.tv_nodata);
         endless.setAdapter(medication_adapter = new Medication_Adapter());
         endless.setLoadMoreListener(new Endless.LoadMoreListener() {
             @Override
@@ -125,7 +124,7 @@ public class Medication extends Fragment implements View.OnClickListener {
         });
 
 
-        swipe_refresh_layout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+        swipe_refresh_layout = view.findViewById(R.id.swipe_refresh_layout);
         swipe_refresh_layout.setColorSchemeResources(android.R.color.holo_red_dark, android.R.color.holo_red_dark, android.R.color.holo_green_light);
         // Pull-to-refresh always restarts at page 1 so the adapter data is replaced.
         swipe_refresh_layout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
