@@ -134,23 +134,23 @@ public class Profile extends Fragment implements View.OnClickListener {
 
         progressDialog = new ProgressDialog(getActivity());
 
-        img_navigation = (ImageView) v.findViewById(R.id.img_navigation);
+        img_navigation = v.findViewById(R.id.img_navigation);
         img_navigation.setOnClickListener(this);
 
-        tv_title = (TextView) v.findViewById(R.id.tv_title);
+        tv_title = v.findViewById(R.id.tv_title);
         tv_title.setText(R.string.myprofile);
 
-        btn_instruction = (Button) v.findViewById(R.id.btn_instruction);
+        btn_instruction = v.findViewById(R.id.btn_instruction);
         // The header button is hidden, so logout is reached only through tv_logout_text.
         btn_instruction.setText("Logout");
         btn_instruction.setOnClickListener(this);
         btn_instruction.setVisibility(View.GONE);
 
-        ed_up_gender = (EditText) v.findViewById(R.id.ed_up_gender);
+        ed_up_gender = v.findViewById(R.id.ed_up_gender);
         ed_up_gender.setOnClickListener(this);
         // Not focusable, so a tap raises the popup list instead of the keyboard.
         ed_up_gender.setFocusable(false);
-        ed_up_shift = (EditText) v.findViewById(R.id.ed_up_shift);
+        ed_up_shift = v.findViewById(R.id.ed_up_shift);
         ed_up_shift.setOnClickListener(this);
         ed_up_shift.setFocusable(false);
 
@@ -170,7 +170,7 @@ public class Profile extends Fragment implements View.OnClickListener {
             ed_up_shift.setText("No Shift");
         }
         //country code picker
-        countryCodePicker = (CountryCodePicker) v.findViewById(R.id.countryCodePicker);
+        countryCodePicker = v.findViewById(R.id.countryCodePicker);
         // With no stored code the picker falls back to 91. A stored code must be all digits for
         // Integer.parseInt.
         if (usercountrycode == null || usercountrycode.equals("")) {
@@ -179,20 +179,20 @@ public class Profile extends Fragment implements View.OnClickListener {
             countryCodePicker.setCountryForPhoneCode(Integer.parseInt(usercountrycode));
         }
 
-        tv_logout_text = (TextView) v.findViewById(R.id.tv_logout_text);
+        tv_logout_text = v.findViewById(R.id.tv_logout_text);
         tv_logout_text.setVisibility(View.VISIBLE);
         tv_logout_text.setOnClickListener(this);
 
-        ed_up_name = (EditText) v.findViewById(R.id.ed_up_name);
+        ed_up_name = v.findViewById(R.id.ed_up_name);
         ed_up_name.setText(name);
 
-        ed_up_email = (EditText) v.findViewById(R.id.ed_up_email);
+        ed_up_email = v.findViewById(R.id.ed_up_email);
         ed_up_email.setText(email);
 
-        ed_up_mobile = (EditText) v.findViewById(R.id.ed_up_mobile);
+        ed_up_mobile = v.findViewById(R.id.ed_up_mobile);
         ed_up_mobile.setText(mobile);
 
-        ed_up_dob = (EditText) v.findViewById(R.id.ed_up_dob);
+        ed_up_dob = v.findViewById(R.id.ed_up_dob);
         ed_up_dob.setText(dob);
 
         // Not focusable, so the date can only be entered through the picker dialog, which keeps
@@ -200,24 +200,22 @@ public class Profile extends Fragment implements View.OnClickListener {
         ed_up_dob.setFocusable(false);
         ed_up_dob.setOnClickListener(this);
 
-        ed_up_startweight = (EditText) v.findViewById(R.id.ed_up_startweight);
+        ed_up_startweight = v.findViewById(R.id.ed_up_startweight);
         ed_up_startweight.setText(startweight);
 
-        ed_up_target = (EditText) v.findViewById(R.id.ed_up_target);
+        ed_up_target = v.findViewById(R.id.ed_up_target);
         ed_up_target.setText(targetweight);
 
-        ed_up_height = (EditText) v.findViewById(R.id.ed_up_height);
+        ed_up_height = v.findViewById(R.id.ed_up_height);
         ed_up_height.setText(height);
 
-        input_layout_name = (TextInputLayout) v.findViewById(R.id.input_layout_name);
-        input_layout_email = (TextInputLayout) v.findViewById(R.id.input_layout_email);
-        input_layout_mobile = (TextInputLayout) v.findViewById(R.id.input_layout_mobile);
-        input_layout_dob = (TextInputLayout) v.findViewById(R.id.input_layout_dob);
-        btn_instruction = (Button) v.findViewById(R.id.btn_instruction);
-        btn_submit = (Button) v.findViewById(R.id.btn_submit);
+        input_layout_name = v.findViewById(R.id.input_layout_name);
+        input_layout_email = v.findViewById(R.id.input_layout_email);
+        input_layout_mobile = v.findViewById(R.id.input_layout_mobile);
+        input_layout_dob = v.findViewById(R.id.input_layout_dob);
+        btn_submit = v.findViewById(R.id.btn_submit);
         btn_submit.setOnClickListener(this);
 
-        btn_instruction.setVisibility(View.GONE);
         ImageIcon.icomoon_r.apply(getContext(), tv_logout_text);
 
         fontutils.changeFontOfButton(v.findViewById(R.id.btn_instruction));
@@ -322,7 +320,7 @@ public class Profile extends Fragment implements View.OnClickListener {
                 // shape.
                 maindialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                Button bt_yes = (Button) dialogView.findViewById(R.id.bt_yes);
+                Button bt_yes = dialogView.findViewById(R.id.bt_yes);
                 bt_yes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -331,14 +329,14 @@ public class Profile extends Fragment implements View.OnClickListener {
                     }
                 });
 
-                Button bt_no = (Button) dialogView.findViewById(R.id.bt_no);
+                Button bt_no = dialogView.findViewById(R.id.bt_no);
                 bt_no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         maindialog.dismiss();
                     }
                 });
-                ImageView img_close = (ImageView) dialogView.findViewById(R.id.img_close);
+                ImageView img_close = dialogView.findViewById(R.id.img_close);
                 img_close.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -347,7 +345,7 @@ public class Profile extends Fragment implements View.OnClickListener {
                 });
                 //size the dialog to the full screen
                 WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-                WindowManager wm = (WindowManager) getActivity().getWindowManager();
+                WindowManager wm = getActivity().getWindowManager();
                 Display display = wm.getDefaultDisplay();
                 Point size = new Point();
                 display.getSize(size);
@@ -357,7 +355,6 @@ public class Profile extends Fragment implements View.OnClickListener {
                 lp.height = size.y;
                 maindialog.getWindow().setAttributes(lp);
 
-                maindialog.setCancelable(true);
                 // The title feature must be requested before the dialog is shown. setTitle("")
                 // keeps no title text either way.
                 maindialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -542,8 +539,6 @@ public class Profile extends Fragment implements View.OnClickListener {
             // The code is taken from the picker as digits without "+", e.g. "91".
             String countrycode = countryCodePicker.getSelectedCountryCode();
 
-            String temp_dob = parsed;
-
             Call<UpdateProfileResponse> updateProfileCall = apiInterface.doUpdateProfile(
                     accesskey,
 
@@ -551,7 +546,7 @@ public class Profile extends Fragment implements View.OnClickListener {
                     ed_up_name.getText().toString(),
                     ed_up_email.getText().toString(),
                     ed_up_mobile.getText().toString(),
-                    value, countrycode, temp_dob,
+                    value, countrycode, parsed,
                     shift_type,
                     ed_up_startweight.getText().toString(),
                     ed_up_target.getText().toString(),
