@@ -29,6 +29,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.crashlytics.android.Crashlytics;
 import com.mm.nithra.Font.Fontutils;
@@ -150,8 +151,7 @@ public class LifeStyleScreeningQuestionnaire extends Fragment implements View.On
         View dialogLayout = layoutInflater.inflate(R.layout.lifestyle_smiley_dialog, null);
         maindialog.setCanceledOnTouchOutside(true);
         maindialog.setCancelable(true);
-        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
-        maindialog.getWindow().setBackgroundDrawable(colorDrawable);
+        maindialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         Button btn_graph = dialogLayout.findViewById(R.id.btn_graph);
         btn_graph.setVisibility(View.GONE);
@@ -205,11 +205,9 @@ public class LifeStyleScreeningQuestionnaire extends Fragment implements View.On
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width = size.x;
-        int height = size.y;
 
-        wmlp.width = width;
-        wmlp.height = height;
+        wmlp.width = size.x;
+        wmlp.height = size.y;
         window.setAttributes(wmlp);
         // This overrides the cancelable settings made earlier, so the dialog closes only through
         // its submit button, which also opens HomePage.
@@ -469,7 +467,7 @@ public class LifeStyleScreeningQuestionnaire extends Fragment implements View.On
                                     tv_nodata.setVisibility(View.VISIBLE);
                                 }
                             } else {
-                                Toasty.error(getActivity(), "" + response.body().getMessage(), 0, true).show();
+                                Toasty.error(getActivity(), "" + response.body().getMessage(), Toast.LENGTH_SHORT, true).show();
                                 Log.e(TAG, "else1->" + response.body().getMessage());
                                 progressDialog.dismiss();
                             }
@@ -478,27 +476,27 @@ public class LifeStyleScreeningQuestionnaire extends Fragment implements View.On
                             recycler_view.setVisibility(View.GONE);
                             tv_nodata.setVisibility(View.VISIBLE);
                             String message = response.body() != null ? response.body().getMessage() : response.message();
-                            Toasty.error(getActivity(), "" + message, 0, true).show();
+                            Toasty.error(getActivity(), "" + message, Toast.LENGTH_SHORT, true).show();
                             Log.e(TAG, "else2->" + message);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<LifeStyleScreeningResponse> call, Throwable t) {
-                        Toasty.error(getActivity(), "" + t.getMessage(), 0, true).show();
+                        Toasty.error(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT, true).show();
                         Log.e(TAG, "Throwable->" + t.getMessage());
                         progressDialog.dismiss();
                     }
                 });
             } catch (Exception ex) {
                 progressDialog.dismiss();
-                Toasty.error(getActivity(), "" + ex.getMessage(), 0, true).show();
+                Toasty.error(getActivity(), "" + ex.getMessage(), Toast.LENGTH_SHORT, true).show();
                 Log.e(TAG, "Exception->" + ex.getMessage());
             }
         } else {
             // With no connection, no request is made and the list stays empty.
             progressDialog.dismiss();
-            Toasty.error(getActivity(), "No Internet Connection!!!", 0, true).show();
+            Toasty.error(getActivity(), "No Internet Connection!!!", Toast.LENGTH_SHORT, true).show();
         }
     }
 
@@ -527,31 +525,31 @@ public class LifeStyleScreeningQuestionnaire extends Fragment implements View.On
             // Each check looks for that question id among the answered ones. The first question
             // found missing is reported, and nothing is sent until all thirteen pass.
             if (!checked.contains("1")) {
-                Toasty.error(getActivity(), "Please Answer 1st Question ", 0, true).show();
+                Toasty.error(getActivity(), "Please Answer 1st Question ", Toast.LENGTH_SHORT, true).show();
             } else if (!checked.contains("2")) {
-                Toasty.error(getActivity(), "Please Answer 2nd Question ", 0, true).show();
+                Toasty.error(getActivity(), "Please Answer 2nd Question ", Toast.LENGTH_SHORT, true).show();
             } else if (!checked.contains("3")) {
-                Toasty.error(getActivity(), "Please Answer 3rd Question ", 0, true).show();
+                Toasty.error(getActivity(), "Please Answer 3rd Question ", Toast.LENGTH_SHORT, true).show();
             } else if (!checked.contains("4")) {
-                Toasty.error(getActivity(), "Please Answer 4th Question ", 0, true).show();
+                Toasty.error(getActivity(), "Please Answer 4th Question ", Toast.LENGTH_SHORT, true).show();
             } else if (!checked.contains("5")) {
-                Toasty.error(getActivity(), "Please Answer 5th Question ", 0, true).show();
+                Toasty.error(getActivity(), "Please Answer 5th Question ", Toast.LENGTH_SHORT, true).show();
             } else if (!checked.contains("6")) {
-                Toasty.error(getActivity(), "Please Answer 6th Question ", 0, true).show();
+                Toasty.error(getActivity(), "Please Answer 6th Question ", Toast.LENGTH_SHORT, true).show();
             } else if (!checked.contains("7")) {
-                Toasty.error(getActivity(), "Please Answer 7th Question ", 0, true).show();
+                Toasty.error(getActivity(), "Please Answer 7th Question ", Toast.LENGTH_SHORT, true).show();
             } else if (!checked.contains("8")) {
-                Toasty.error(getActivity(), "Please Answer 8th Question ", 0, true).show();
+                Toasty.error(getActivity(), "Please Answer 8th Question ", Toast.LENGTH_SHORT, true).show();
             } else if (!checked.contains("9")) {
-                Toasty.error(getActivity(), "Please Answer 9th Question ", 0, true).show();
+                Toasty.error(getActivity(), "Please Answer 9th Question ", Toast.LENGTH_SHORT, true).show();
             } else if (!checked.contains("10")) {
-                Toasty.error(getActivity(), "Please Answer 10th Question ", 0, true).show();
+                Toasty.error(getActivity(), "Please Answer 10th Question ", Toast.LENGTH_SHORT, true).show();
             } else if (!checked.contains("11")) {
-                Toasty.error(getActivity(), "Please Answer 11th Question ", 0, true).show();
+                Toasty.error(getActivity(), "Please Answer 11th Question ", Toast.LENGTH_SHORT, true).show();
             } else if (!checked.contains("12")) {
-                Toasty.error(getActivity(), "Please Answer 12th Question ", 0, true).show();
+                Toasty.error(getActivity(), "Please Answer 12th Question ", Toast.LENGTH_SHORT, true).show();
             } else if (!checked.contains("13")) {
-                Toasty.error(getActivity(), "Please Answer 13th Question ", 0, true).show();
+                Toasty.error(getActivity(), "Please Answer 13th Question ", Toast.LENGTH_SHORT, true).show();
             } else {
                 Log.e(TAG, "checkedanswerscheckedanswers->" + checkedanswers);
                 // Scores that fail to parse are logged and dropped, so the sum covers only numeric
@@ -581,21 +579,21 @@ public class LifeStyleScreeningQuestionnaire extends Fragment implements View.On
                                 if (getActivity() == null) return;
                                 AddSleepDisorderQuestionnaire addSleepDisorderQuestionnaire = response.body();
                                 if (addSleepDisorderQuestionnaire.getStatus().equals("true")) {
-                                    Toasty.success(getActivity(), "" + addSleepDisorderQuestionnaire.getMessage(), 0, true).show();
+                                    Toasty.success(getActivity(), "" + addSleepDisorderQuestionnaire.getMessage(), Toast.LENGTH_SHORT, true).show();
 
                                     Log.e(TAG, "success ->" + addSleepDisorderQuestionnaire.getMessage());
                                     // The result dialog appears only after the server reports
                                     // status "true", and it uses the sum sent with this request.
                                     AlertDialog(String.valueOf(sum));
                                 } else {
-                                    Toasty.error(getActivity(), "" + addSleepDisorderQuestionnaire.getMessage(), 0, true).show();
+                                    Toasty.error(getActivity(), "" + addSleepDisorderQuestionnaire.getMessage(), Toast.LENGTH_SHORT, true).show();
                                     Log.e(TAG, "else1 ->" + addSleepDisorderQuestionnaire.getMessage());
                                 }
                             } else {
                                 progressDialog.dismiss();
                                 if (getActivity() == null) return;
                                 String message = response.body() != null ? response.body().getMessage() : response.message();
-                                Toasty.error(getActivity(), "" + message, 0, true).show();
+                                Toasty.error(getActivity(), "" + message, Toast.LENGTH_SHORT, true).show();
                                 Log.e(TAG, "else2 ->" + message);
                             }
                         }
@@ -613,7 +611,7 @@ public class LifeStyleScreeningQuestionnaire extends Fragment implements View.On
             }
         } else {
             Log.e(TAG, "size is Zero ->");
-            Toasty.error(getActivity(), "Please Select All Questions!!", 0, true).show();
+            Toasty.error(getActivity(), "Please Select All Questions!!", Toast.LENGTH_SHORT, true).show();
         }
 
 
