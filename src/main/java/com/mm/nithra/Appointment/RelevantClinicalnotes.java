@@ -92,14 +92,14 @@ public class RelevantClinicalnotes extends Fragment implements View.OnClickListe
         apiInterface = Constants.getClient().create(ApiInterface.class);
         fontutils = new Fontutils(getActivity());
 
-        img_navigation = (ImageView) view.findViewById(R.id.img_navigation);
+        img_navigation = view.findViewById(R.id.img_navigation);
         img_navigation.setOnClickListener(this);
-        tv_title = (TextView) view.findViewById(R.id.tv_title);
+        tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText("Diagnosis with Clinical Notes");
 
-        img_stock = (TextView) view.findViewById(R.id.img_stock);
+        img_stock = view.findViewById(R.id.img_stock);
         img_stock.setVisibility(View.GONE);
-        img_plus = (TextView) view.findViewById(R.id.img_plus);
+        img_plus = view.findViewById(R.id.img_plus);
         img_plus.setVisibility(View.GONE);
 
 
@@ -109,8 +109,8 @@ public class RelevantClinicalnotes extends Fragment implements View.OnClickListe
         progressDialog.show();
         progressDialog.setMessage("Please Wait...");
 
-        recyclerview = (RecyclerView) view.findViewById(R.id.recycler_view);
-        ll_bottom =(LinearLayout)view.findViewById(R.id.ll_bottom);
+        recyclerview = view.findViewById(R.id.recycler_view);
+        ll_bottom =view.findViewById(R.id.ll_bottom);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerview.setLayoutManager(manager);
 
@@ -122,7 +122,7 @@ public class RelevantClinicalnotes extends Fragment implements View.OnClickListe
         // Endless shows loadingView as a footer and calls the listener below with the next page
         // number when the list is scrolled near its end.
         endless = Endless.applyTo(recyclerview, loadingView);
-        tv_nodata = (TextView) view.findViewById(R.id.tv_nodata);
+        tv_nodata = view.findViewById(R.id.tv_nodata);
 
         // The adapter is assigned inside the call so the field and Endless hold the same instance,
         // which setData and addData later act on.
@@ -134,7 +134,7 @@ public class RelevantClinicalnotes extends Fragment implements View.OnClickListe
             }
 
         });
-        swipe_refresh_layout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+        swipe_refresh_layout = view.findViewById(R.id.swipe_refresh_layout);
         swipe_refresh_layout.setColorSchemeResources(android.R.color.holo_red_dark, android.R.color.holo_red_dark,
                 android.R.color.holo_green_light);
         swipe_refresh_layout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
