@@ -120,38 +120,36 @@ public class SleepDiary extends Fragment implements View.OnClickListener {
         // dd-MM-yyyy.
         cal1.add(Calendar.DATE, 0);
 
-        String currdate = dateFormatters.format(cal1.getTime());
         date1compare = dateFormatters.format(cal1.getTime());
 
         Log.e(TAG, "date1cpmapre ->" + date1compare);
 
-        img_navigation = (ImageView) view.findViewById(R.id.img_navigation);
-        tv_name = (TextView) view.findViewById(R.id.tv_name);
+        img_navigation = view.findViewById(R.id.img_navigation);
+        tv_name = view.findViewById(R.id.tv_name);
         tv_name.setSelected(true);
         img_navigation.setOnClickListener(this);
-        img_plus = (TextView) view.findViewById(R.id.img_plus);
+        img_plus = view.findViewById(R.id.img_plus);
         img_plus.setOnClickListener(this);
-        img_stock = (TextView) view.findViewById(R.id.img_stock);
+        img_stock = view.findViewById(R.id.img_stock);
         img_stock.setOnClickListener(this);
-        tv_title = (TextView) view.findViewById(R.id.tv_title);
-        tv_action = (TextView) view.findViewById(R.id.tv_action);
-        tv_totalhrssleep = (TextView) view.findViewById(R.id.tv_totalhrssleep);
-        tv_action = (TextView) view.findViewById(R.id.tv_action);
+        tv_title = view.findViewById(R.id.tv_title);
+        tv_action = view.findViewById(R.id.tv_action);
+        tv_totalhrssleep = view.findViewById(R.id.tv_totalhrssleep);
         tv_name.setText(username);
-        tv_note = (TextView) view.findViewById(R.id.tv_note);
+        tv_note = view.findViewById(R.id.tv_note);
         tv_note.setSelected(true);
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.show();
         progressDialog.setMessage("Please Wait..");
-        recyclerview = (RecyclerView) view.findViewById(R.id.recycler_view);
-        ll_bottom = (LinearLayout) view.findViewById(R.id.ll_bottom);
+        recyclerview = view.findViewById(R.id.recycler_view);
+        ll_bottom = view.findViewById(R.id.ll_bottom);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerview.setLayoutManager(linearLayoutManager);
 
         loadingView = View.inflate(getActivity(), R.layout.layout_loading, null);
         loadingView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        tv_nodata = (TextView) view.findViewById(R.id.tv_nodata);
+        tv_nodata = view.findViewById(R.id.tv_nodata);
         // Endless wraps the RecyclerView and shows loadingView at the bottom while it asks the
         // listener for the next page.
         endless = Endless.applyTo(recyclerview, loadingView);
@@ -165,7 +163,7 @@ public class SleepDiary extends Fragment implements View.OnClickListener {
                 SleepDiaryMethod(pageNumber);
             }
         });
-        swipe_refresh_layout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+        swipe_refresh_layout = view.findViewById(R.id.swipe_refresh_layout);
         swipe_refresh_layout.setColorSchemeResources(android.R.color.holo_red_dark, android.R.color.holo_red_dark,
                 android.R.color.holo_green_light);
         swipe_refresh_layout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -191,7 +189,6 @@ public class SleepDiary extends Fragment implements View.OnClickListener {
         fontutils.changeFontOfTextView(view.findViewById(R.id.tv_title));
         fontutils.changeFontOfTextView(view.findViewById(R.id.tv_action));
         fontutils.changeFontOfTextView(view.findViewById(R.id.tv_totalhrssleep));
-        fontutils.changeFontOfTextView(view.findViewById(R.id.tv_action));
         fontutils.changeFontOfTextView(view.findViewById(R.id.tv_note));
 
         return view;
@@ -400,13 +397,13 @@ public class SleepDiary extends Fragment implements View.OnClickListener {
             public MyViewHolder(View view) {
                 super(view);
 
-                linears = (RelativeLayout) view.findViewById(R.id.linears);
-                rl_layout = (RelativeLayout) view.findViewById(R.id.rl_layout);
+                linears = view.findViewById(R.id.linears);
+                rl_layout = view.findViewById(R.id.rl_layout);
                 fontutils = new Fontutils(context);
-                tv_date = (TextView) view.findViewById(R.id.tv_date);
-                tv_sleep_hrs = (TextView) view.findViewById(R.id.tv_sleep_hrs);
-                tv_edit = (TextView) view.findViewById(R.id.tv_edit);
-                tv_eye = (TextView) view.findViewById(R.id.tv_eye);
+                tv_date = view.findViewById(R.id.tv_date);
+                tv_sleep_hrs = view.findViewById(R.id.tv_sleep_hrs);
+                tv_edit = view.findViewById(R.id.tv_edit);
+                tv_eye = view.findViewById(R.id.tv_eye);
                 fontutils.changeFontOfTextView(view.findViewById(R.id.tv_date));
                 fontutils.changeFontOfTextView(view.findViewById(R.id.tv_sleep_hrs));
 
@@ -427,7 +424,6 @@ public class SleepDiary extends Fragment implements View.OnClickListener {
             this.context = context;
             this.pageIdentify = pageIdentify;
             notifyDataSetChanged();
-            notifyDataSetChanged();
         }
 
         /**
@@ -437,7 +433,6 @@ public class SleepDiary extends Fragment implements View.OnClickListener {
         public void addData(List<SleepDiarListing> listings, int pageIdentify) {
             this.pageIdentify = pageIdentify;
             this.sleepDiarListings.addAll(listings);
-            notifyDataSetChanged();
             notifyDataSetChanged();
         }
 
@@ -517,16 +512,16 @@ public class SleepDiary extends Fragment implements View.OnClickListener {
                         // SharedPreference; the started screen reads these keys, so every field of
                         // this row is stored under the same keys the view action uses.
                         context.startActivity(new Intent(context, SleepDiaryEntry.class).putExtra("sleep_darly", "Edit Sleep Dairy"));
-                        SharedPreference.setDefaults((context), "entrydate", sleepDiarListings.get(position).getEntrydt());
-                        SharedPreference.setDefaults((context), "daytimenaps", sleepDiarListings.get(position).getDaytimenaps());
-                        SharedPreference.setDefaults((context), "sleeptime", sleepDiarListings.get(position).getSlepttime());
-                        SharedPreference.setDefaults((context), "wakeuptime", sleepDiarListings.get(position).getWakeuptime());
-                        SharedPreference.setDefaults((context), "nightwakeup", sleepDiarListings.get(position).getNightwakeup());
-                        SharedPreference.setDefaults((context), "sleepduration", sleepDiarListings.get(position).getSleepduration());
-                        SharedPreference.setDefaults((context), "wassleep", sleepDiarListings.get(position).getWassleep());
-                        SharedPreference.setDefaults((context), "tablettaken", sleepDiarListings.get(position).getTablettaken());
-                        SharedPreference.setDefaults((context), "dosechange", sleepDiarListings.get(position).getDosechange());
-                        SharedPreference.setDefaults((context), "id", sleepDiarListings.get(position).getId());
+                        SharedPreference.setDefaults(context, "entrydate", sleepDiarListings.get(position).getEntrydt());
+                        SharedPreference.setDefaults(context, "daytimenaps", sleepDiarListings.get(position).getDaytimenaps());
+                        SharedPreference.setDefaults(context, "sleeptime", sleepDiarListings.get(position).getSlepttime());
+                        SharedPreference.setDefaults(context, "wakeuptime", sleepDiarListings.get(position).getWakeuptime());
+                        SharedPreference.setDefaults(context, "nightwakeup", sleepDiarListings.get(position).getNightwakeup());
+                        SharedPreference.setDefaults(context, "sleepduration", sleepDiarListings.get(position).getSleepduration());
+                        SharedPreference.setDefaults(context, "wassleep", sleepDiarListings.get(position).getWassleep());
+                        SharedPreference.setDefaults(context, "tablettaken", sleepDiarListings.get(position).getTablettaken());
+                        SharedPreference.setDefaults(context, "dosechange", sleepDiarListings.get(position).getDosechange());
+                        SharedPreference.setDefaults(context, "id", sleepDiarListings.get(position).getId());
                     }
 
 
@@ -539,16 +534,16 @@ public class SleepDiary extends Fragment implements View.OnClickListener {
                     // keys so the entry screen can be opened in either mode from one stored
                     // record.
                     context.startActivity(new Intent(context, SleepDiaryEntry.class).putExtra("sleep_darly", "View Sleep Dairy"));
-                    SharedPreference.setDefaults((context), "entrydate", sleepDiarListings.get(position).getEntrydt());
-                    SharedPreference.setDefaults((context), "daytimenaps", sleepDiarListings.get(position).getDaytimenaps());
-                    SharedPreference.setDefaults((context), "sleeptime", sleepDiarListings.get(position).getSlepttime());
-                    SharedPreference.setDefaults((context), "wakeuptime", sleepDiarListings.get(position).getWakeuptime());
-                    SharedPreference.setDefaults((context), "nightwakeup", sleepDiarListings.get(position).getNightwakeup());
-                    SharedPreference.setDefaults((context), "sleepduration", sleepDiarListings.get(position).getSleepduration());
-                    SharedPreference.setDefaults((context), "wassleep", sleepDiarListings.get(position).getWassleep());
-                    SharedPreference.setDefaults((context), "tablettaken", sleepDiarListings.get(position).getTablettaken());
-                    SharedPreference.setDefaults((context), "dosechange", sleepDiarListings.get(position).getDosechange());
-                    SharedPreference.setDefaults((context), "id", sleepDiarListings.get(position).getId());
+                    SharedPreference.setDefaults(context, "entrydate", sleepDiarListings.get(position).getEntrydt());
+                    SharedPreference.setDefaults(context, "daytimenaps", sleepDiarListings.get(position).getDaytimenaps());
+                    SharedPreference.setDefaults(context, "sleeptime", sleepDiarListings.get(position).getSlepttime());
+                    SharedPreference.setDefaults(context, "wakeuptime", sleepDiarListings.get(position).getWakeuptime());
+                    SharedPreference.setDefaults(context, "nightwakeup", sleepDiarListings.get(position).getNightwakeup());
+                    SharedPreference.setDefaults(context, "sleepduration", sleepDiarListings.get(position).getSleepduration());
+                    SharedPreference.setDefaults(context, "wassleep", sleepDiarListings.get(position).getWassleep());
+                    SharedPreference.setDefaults(context, "tablettaken", sleepDiarListings.get(position).getTablettaken());
+                    SharedPreference.setDefaults(context, "dosechange", sleepDiarListings.get(position).getDosechange());
+                    SharedPreference.setDefaults(context, "id", sleepDiarListings.get(position).getId());
                 }
             });
 
