@@ -126,7 +126,6 @@ public class SleepHygiene extends Fragment implements View.OnClickListener {
         Calendar c = Calendar.getInstance();
         c.setTime(today);
         c.add(Calendar.DATE, 0);
-        sdfcomparess.format(c.getTime());
         date1compare = sdfcomparess.format(c.getTime());
         Log.e(TAG, "date1cpmapre ->" + date1compare);
         tv_name = view.findViewById(R.id.tv_name);
@@ -159,7 +158,6 @@ public class SleepHygiene extends Fragment implements View.OnClickListener {
         // Endless wraps the RecyclerView and shows loadingView while another page loads. The
         // adapter has to be attached through endless, not directly on the RecyclerView.
         endless = Endless.applyTo(recycler_view, loadingView);
-        tv_nodata = view.findViewById(R.id.tv_nodata);
         // Page 1 is requested before the adapter exists, but the callback runs later on the main
         // thread, and by then sleep_hygiene_adapter has been assigned below.
         SleepHygieneMethod(1);
@@ -371,13 +369,11 @@ public class SleepHygiene extends Fragment implements View.OnClickListener {
             this.context = context;
             this.pageIdentify = pageIdentify;
             notifyDataSetChanged();
-            notifyDataSetChanged();
         }
 
         public void addData(List<SleepHygieneListing> sleepHygieneListings, int pageIdentify) {
             this.pageIdentify = pageIdentify;
             this.sleepHygieneListings.addAll(sleepHygieneListings);
-            notifyDataSetChanged();
             notifyDataSetChanged();
         }
 
