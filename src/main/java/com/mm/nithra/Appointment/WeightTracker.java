@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -147,24 +148,24 @@ public class WeightTracker extends Fragment implements View.OnClickListener {
         targetweight = SharedPreference.getDefaults(getActivity(), "targetweight");
 
         fontutils = new Fontutils(getActivity());
-        ln_addstarttarget = (LinearLayout) view.findViewById(R.id.ln_addstarttarget);
-        ln_showstarttarget = (LinearLayout) view.findViewById(R.id.ln_showstarttarget);
+        ln_addstarttarget = view.findViewById(R.id.ln_addstarttarget);
+        ln_showstarttarget = view.findViewById(R.id.ln_showstarttarget);
 
-        img_navigation = (ImageView) view.findViewById(R.id.img_navigation);
+        img_navigation = view.findViewById(R.id.img_navigation);
         img_navigation.setOnClickListener(this);
 
-        framelayout = (FrameLayout) view.findViewById(R.id.framelayout);
+        framelayout = view.findViewById(R.id.framelayout);
 
-        tv_title = (TextView) view.findViewById(R.id.tv_title);
+        tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText(R.string.weighttracker);
 
-        img_plus = (TextView) view.findViewById(R.id.img_plus);
+        img_plus = view.findViewById(R.id.img_plus);
         img_plus.setOnClickListener(this);
-        img_stock = (TextView) view.findViewById(R.id.img_stock);
+        img_stock = view.findViewById(R.id.img_stock);
         img_stock.setOnClickListener(this);
-        tv_start = (TextView) view.findViewById(R.id.tv_start);
-        tv_start_text = (TextView) view.findViewById(R.id.tv_start_text);
-        btn_updateprofile = (Button) view.findViewById(R.id.btn_updateprofile);
+        tv_start = view.findViewById(R.id.tv_start);
+        tv_start_text = view.findViewById(R.id.tv_start_text);
+        btn_updateprofile = view.findViewById(R.id.btn_updateprofile);
         btn_updateprofile.setOnClickListener(this);
 
         // A missing start weight or "0.00" counts as no profile weight. In that case the
@@ -183,18 +184,18 @@ public class WeightTracker extends Fragment implements View.OnClickListener {
             img_plus.setVisibility(View.VISIBLE);
             img_stock.setVisibility(View.VISIBLE);
         }
-        tv_current = (TextView) view.findViewById(R.id.tv_current);
-        tv_current_text = (TextView) view.findViewById(R.id.tv_current_text);
-        tv_target = (TextView) view.findViewById(R.id.tv_target);
-        tv_target_text = (TextView) view.findViewById(R.id.tv_target_text);
+        tv_current = view.findViewById(R.id.tv_current);
+        tv_current_text = view.findViewById(R.id.tv_current_text);
+        tv_target = view.findViewById(R.id.tv_target);
+        tv_target_text = view.findViewById(R.id.tv_target_text);
         // A target weight of "0.00" is not treated as empty here, so it is shown as "0.00kg".
         if (targetweight.equals("") || targetweight.isEmpty()) {
             tv_target_text.setText("-");
         } else {
             tv_target_text.setText(targetweight + "kg");
         }
-        recy_date = (TextView) view.findViewById(R.id.recy_date);
-        recy_weight = (TextView) view.findViewById(R.id.recy_weight);
+        recy_date = view.findViewById(R.id.recy_date);
+        recy_weight = view.findViewById(R.id.recy_weight);
 
         fontutils.changeFontOfTextView(view.findViewById(R.id.tv_start_text));
         fontutils.changeFontOfTextView(view.findViewById(R.id.tv_current_text));
@@ -205,8 +206,8 @@ public class WeightTracker extends Fragment implements View.OnClickListener {
         ImageIcon.imageLogonithraapp.apply(getActivity(), img_plus);
         ImageIcon.imageLogonithraapp.apply(getActivity(), img_stock);
 
-        recyclerview = (RecyclerView) view.findViewById(R.id.recycler_view);
-        ll_bottom = (LinearLayout) view.findViewById(R.id.ll_bottom);
+        recyclerview = view.findViewById(R.id.recycler_view);
+        ll_bottom = view.findViewById(R.id.ll_bottom);
 
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         llm.setOrientation(LinearLayoutManager.VERTICAL);
@@ -218,7 +219,7 @@ public class WeightTracker extends Fragment implements View.OnClickListener {
         loadingView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         endless = Endless.applyTo(recyclerview, loadingView);
 
-        tv_nodata = (TextView) view.findViewById(R.id.tv_nodata);
+        tv_nodata = view.findViewById(R.id.tv_nodata);
 
         adapterWeightTracker = new WeightAdapter();
 
@@ -233,7 +234,7 @@ public class WeightTracker extends Fragment implements View.OnClickListener {
             }
         });
 
-        swipe_refresh_layout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+        swipe_refresh_layout = view.findViewById(R.id.swipe_refresh_layout);
         swipe_refresh_layout.setColorSchemeResources(android.R.color.holo_red_dark, android.R.color.holo_red_dark, android.R.color.holo_green_light);
         swipe_refresh_layout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -313,7 +314,7 @@ public class WeightTracker extends Fragment implements View.OnClickListener {
 
                 Log.e(TAG, "changeddatechangeddate ->" + changedDate);
 
-                final EditText ed_up_dialogdate = (EditText) dialogView.findViewById(R.id.ed_up_dialogdate);
+                final EditText ed_up_dialogdate = dialogView.findViewById(R.id.ed_up_dialogdate);
                 // The date field is not focusable, so the keyboard never opens. The date can only
                 // change through the picker below, which keeps the text in "dd-MM-yyyy" form.
                 ed_up_dialogdate.setFocusable(false);
@@ -371,10 +372,10 @@ public class WeightTracker extends Fragment implements View.OnClickListener {
                         mDatePicker.show();
                     }
                 });
-                final EditText ed_up_dialogweight = (EditText) dialogView.findViewById(R.id.ed_up_dialogweight);
-                final Button btnCancel = (Button) dialogView.findViewById(R.id.bt_cancel);
-                final ImageView imgClose = (ImageView) dialogView.findViewById(R.id.img_close);
-                final Button btnOk = (Button) dialogView.findViewById(R.id.bt_ok);
+                final EditText ed_up_dialogweight = dialogView.findViewById(R.id.ed_up_dialogweight);
+                final Button btnCancel = dialogView.findViewById(R.id.bt_cancel);
+                final ImageView imgClose = dialogView.findViewById(R.id.img_close);
+                final Button btnOk = dialogView.findViewById(R.id.bt_ok);
                 btnCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -462,7 +463,7 @@ public class WeightTracker extends Fragment implements View.OnClickListener {
                 });
 
                 // A transparent background (colour 0) lets the dialog layout draw its own shape.
-                maindialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                maindialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
                 Window window = maindialog.getWindow();
 
@@ -474,8 +475,6 @@ public class WeightTracker extends Fragment implements View.OnClickListener {
                 lp.width = 150;
                 lp.height = 500;
                 window.setAttributes(lp);
-                maindialog.setCancelable(true);
-                maindialog.setCanceledOnTouchOutside(true);
                 maindialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 maindialog.setView(dialogView);
                 maindialog.setTitle("");
