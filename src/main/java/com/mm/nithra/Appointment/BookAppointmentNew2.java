@@ -52,7 +52,7 @@ public class BookAppointmentNew2 extends Fragment implements View.OnClickListene
     RecyclerView rv_list_menu;
     Fragment fragment;
     // One entry per slider page / list item
-    String[] threeValue = {"one", "two"};
+    String[] sliderPages = {"one", "two"};
 
     @SuppressLint("SetTextI18n")
     @Nullable
@@ -72,13 +72,13 @@ public class BookAppointmentNew2 extends Fragment implements View.OnClickListene
         viewpager = view.findViewById(R.id.viewpager);
         CircleIndicator indicator = view.findViewById(R.id.indicator);
 
-        ImageSliderAdapter imageSliderAdapter = new ImageSliderAdapter(getActivity(), threeValue);
+        ImageSliderAdapter imageSliderAdapter = new ImageSliderAdapter(getActivity(), sliderPages);
         viewpager.setAdapter(imageSliderAdapter);
         indicator.setViewPager(viewpager);
 
         // Items scroll horizontally, sharing the slide layout with the pager.
         rv_list_menu.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayout.HORIZONTAL, false));
-        ListOptionAdapter listOptionAdapter = new ListOptionAdapter(threeValue);
+        ListOptionAdapter listOptionAdapter = new ListOptionAdapter(sliderPages);
         rv_list_menu.setAdapter(listOptionAdapter);
 
 
@@ -126,7 +126,7 @@ public class BookAppointmentNew2 extends Fragment implements View.OnClickListene
         // The lookup goes through the host activity's view tree, not the freshly inflated view, so
         // the font applies to whatever view with id tv_title the activity already shows.
         fontutils.changeFontOfTextView(getActivity().findViewById(R.id.tv_title));
-        tv_title.setTextSize((float) 16);
+        tv_title.setTextSize(16);
         return view;
     }
 
@@ -157,7 +157,7 @@ public class BookAppointmentNew2 extends Fragment implements View.OnClickListene
             case R.id.ll_logout:
                 // The logout call relies on accesskey and apiInterface, both of which are set in
                 // onCreateView before any listener can fire.
-                OnLogout onLogout = new OnLogout(getActivity(), accesskey, apiInterface);
+                new OnLogout(getActivity(), accesskey, apiInterface);
                 break;
 
             case R.id.ll_feedback:
@@ -265,13 +265,13 @@ public class BookAppointmentNew2 extends Fragment implements View.OnClickListene
      */
     private class ImageSliderAdapter extends PagerAdapter {
         Activity activity;
-        String[] threeValue;
+        String[] sliderPages;
         private LayoutInflater inflater;
 
-        public ImageSliderAdapter(Activity activity, String[] threeValue) {
+        public ImageSliderAdapter(Activity activity, String[] sliderPages) {
             inflater = LayoutInflater.from(activity);
             this.activity = activity;
-            this.threeValue = threeValue;
+            this.sliderPages = sliderPages;
         }
 
         @Override
@@ -284,7 +284,7 @@ public class BookAppointmentNew2 extends Fragment implements View.OnClickListene
         @Override
         public int getCount() {
 
-            return threeValue.length;
+            return sliderPages.length;
         }
 
         @NonNull
@@ -301,7 +301,7 @@ public class BookAppointmentNew2 extends Fragment implements View.OnClickListene
             ImageView c_cons = imageLayout.findViewById(R.id.iv_c_cons);
             ImageView c_study = imageLayout.findViewById(R.id.iv_c_study);
 
-            // Only positions 0 and 1 are styled. A longer threeValue would produce pages showing
+            // Only positions 0 and 1 are styled. A longer sliderPages would produce pages showing
             // the layout's default drawables and texts.
             switch (position) {
                 case 0:
@@ -365,18 +365,18 @@ public class BookAppointmentNew2 extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Item count follows threeValue. The holder keeps no references, so no per-item state exists.
+     * Item count follows sliderPages. The holder keeps no references, so no per-item state exists.
      */
     private class ListOptionAdapter extends RecyclerView.Adapter<ListOptionAdapter.MyViewHolder> {
-        String[] threeValue;
+        String[] sliderPages;
 
-        public ListOptionAdapter(String[] threeValue) {
-            this.threeValue = threeValue;
+        public ListOptionAdapter(String[] sliderPages) {
+            this.sliderPages = sliderPages;
         }
 
         @Override
         public int getItemCount() {
-            return threeValue.length;
+            return sliderPages.length;
         }
 
         /**
@@ -391,8 +391,7 @@ public class BookAppointmentNew2 extends Fragment implements View.OnClickListene
         public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // Inflated with the parent but not attached, as RecyclerView attaches the view itself.
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.adapter_slide, parent, false);
-            MyViewHolder viewHolder = new MyViewHolder(view);
-            return viewHolder;
+            return new MyViewHolder(view);
         }
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
