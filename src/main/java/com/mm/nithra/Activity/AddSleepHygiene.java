@@ -213,24 +213,24 @@ public class AddSleepHygiene extends AppCompatActivity implements View.OnClickLi
         date2compare = afterAddingWeekone;
 
 
-        img_stock = (TextView) findViewById(R.id.img_stock);
+        img_stock = findViewById(R.id.img_stock);
         // The graph and eye icons are hidden on this screen but still get this activity as their
         // click listener.
         img_stock.setVisibility(View.INVISIBLE);
-        img_eyes = (TextView) findViewById(R.id.img_eyes);
+        img_eyes = findViewById(R.id.img_eyes);
         img_eyes.setVisibility(View.INVISIBLE);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        img_back = (ImageView) findViewById(R.id.img_back);
+        tv_title = findViewById(R.id.tv_title);
+        img_back = findViewById(R.id.img_back);
 
-        tv_id_view = (TextView) findViewById(R.id.tv_id_view);
+        tv_id_view = findViewById(R.id.tv_id_view);
         // The calendar icon and the date text beside it both open a date picker that writes the
         // same fields.
         tv_id_view.setOnClickListener(this);
-        tv_id_view_date_text=(TextView)findViewById(R.id.tv_id_view_date_text);
+        tv_id_view_date_text=findViewById(R.id.tv_id_view_date_text);
         tv_id_view_date_text.setOnClickListener(this);
         tv_id_view_date_text.setText(formatchangeddate);
-        ll_save = (LinearLayout) findViewById(R.id.ll_save);
-        tv_nodata = (TextView) findViewById(R.id.tv_nodata);
+        ll_save = findViewById(R.id.ll_save);
+        tv_nodata = findViewById(R.id.tv_nodata);
         img_back.setOnClickListener(this);
         ll_save.setOnClickListener(this);
         img_stock.setOnClickListener(this);
@@ -245,20 +245,20 @@ public class AddSleepHygiene extends AppCompatActivity implements View.OnClickLi
         } catch (Exception e) {
             tv_title.setText("Sleep Hygiene");
         }
-        tv_description = (TextView) findViewById(R.id.tv_description);
-        tv_never = (TextView) findViewById(R.id.tv_never);
-        tv_rarely = (TextView) findViewById(R.id.tv_rarely);
-        tv_sometime = (TextView) findViewById(R.id.tv_sometime);
-        tv_freq = (TextView) findViewById(R.id.tv_freq);
-        tv_always = (TextView) findViewById(R.id.tv_always);
-        tv_date = (TextView) findViewById(R.id.tv_date);
-        tv_datetext = (TextView) findViewById(R.id.tv_datetext);
-        tv_total_score = (TextView) findViewById(R.id.tv_total_score);
-        tv_total_score_count = (TextView) findViewById(R.id.tv_total_score_count);
-        tv_save = (TextView) findViewById(R.id.tv_save);
+        tv_description = findViewById(R.id.tv_description);
+        tv_never = findViewById(R.id.tv_never);
+        tv_rarely = findViewById(R.id.tv_rarely);
+        tv_sometime = findViewById(R.id.tv_sometime);
+        tv_freq = findViewById(R.id.tv_freq);
+        tv_always = findViewById(R.id.tv_always);
+        tv_date = findViewById(R.id.tv_date);
+        tv_datetext = findViewById(R.id.tv_datetext);
+        tv_total_score = findViewById(R.id.tv_total_score);
+        tv_total_score_count = findViewById(R.id.tv_total_score_count);
+        tv_save = findViewById(R.id.tv_save);
         tv_save.setOnClickListener(this);
 
-        recyclerview = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerview = findViewById(R.id.recycler_view);
         // Vertical list whose size does not depend on its content; nested scrolling lets it scroll
         // inside the parent layout.
         recyclerview.setHasFixedSize(true);
@@ -663,14 +663,14 @@ public class AddSleepHygiene extends AppCompatActivity implements View.OnClickLi
         mainDialog.setCancelable(true);
         // A transparent window background, so only the inflated layout's own background is drawn.
         mainDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        Button btn_graph = (Button) view1.findViewById(R.id.btn_graph);
-        Button btn_submit = (Button) view1.findViewById(R.id.btn_submit);
-        TextView tv_totalpoint = (TextView) view1.findViewById(R.id.tv_totalpoint);
-        ImageView img_emoji = (ImageView) view1.findViewById(R.id.img_emoji);
+        Button btn_graph = view1.findViewById(R.id.btn_graph);
+        Button btn_submit = view1.findViewById(R.id.btn_submit);
+        TextView tv_totalpoint = view1.findViewById(R.id.tv_totalpoint);
+        ImageView img_emoji = view1.findViewById(R.id.img_emoji);
         img_emoji.setVisibility(View.GONE);
-        LinearLayout ln_pointstable = (LinearLayout) view1.findViewById(R.id.ln_pointstable);
+        LinearLayout ln_pointstable = view1.findViewById(R.id.ln_pointstable);
         ln_pointstable.setVisibility(View.GONE);
-        TextView tv_action = (TextView) view1.findViewById(R.id.tv_action);
+        TextView tv_action = view1.findViewById(R.id.tv_action);
         tv_action.setVisibility(View.GONE);
         // For example, a total of 5 shows "Total Points : 5" in black.
         tv_totalpoint.setText("Total Points : " + totalpoints);
@@ -751,14 +751,14 @@ public class AddSleepHygiene extends AppCompatActivity implements View.OnClickLi
                 // Each holder creates a Fontutils and assigns it to the adapter's shared
                 // `fontutils` field before styling the question text.
                 fontutils = new Fontutils(activity);
-                tv_no = (TextView) itemView.findViewById(R.id.tv_no);
-                tv_text = (TextView) itemView.findViewById(R.id.tv_text);
-                radio_group = (RadioGroup) itemView.findViewById(R.id.radio_group);
-                radio1 = (RadioButton) itemView.findViewById(R.id.radio1);
-                radio2 = (RadioButton) itemView.findViewById(R.id.radio2);
-                radio3 = (RadioButton) itemView.findViewById(R.id.radio3);
-                radio4 = (RadioButton) itemView.findViewById(R.id.radio4);
-                radio5 = (RadioButton) itemView.findViewById(R.id.radio5);
+                tv_no = itemView.findViewById(R.id.tv_no);
+                tv_text = itemView.findViewById(R.id.tv_text);
+                radio_group = itemView.findViewById(R.id.radio_group);
+                radio1 = itemView.findViewById(R.id.radio1);
+                radio2 = itemView.findViewById(R.id.radio2);
+                radio3 = itemView.findViewById(R.id.radio3);
+                radio4 = itemView.findViewById(R.id.radio4);
+                radio5 = itemView.findViewById(R.id.radio5);
                 fontutils.changeFontOfTextView(itemView.findViewById(R.id.tv_text));
             }
         }

@@ -233,14 +233,14 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
 
         fontutils = new Fontutils(SleepDiaryEntry.this);
 
-        img_stock = (TextView) findViewById(R.id.img_stock);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        img_eyes = (TextView) findViewById(R.id.img_eyes);
-        img_back = (ImageView) findViewById(R.id.img_back);
-        rb_good_bad = (RadioGroup) findViewById(R.id.rb_good_bad);
-        rb_tablet_take = (RadioGroup) findViewById(R.id.rb_tablet_take);
-        rb_tablet_takes = (RadioGroup) findViewById(R.id.rb_tablet_takes);
-        ln_didyouchangedose = (LinearLayout) findViewById(R.id.ln_didyouchangedose);
+        img_stock = findViewById(R.id.img_stock);
+        tv_title = findViewById(R.id.tv_title);
+        img_eyes = findViewById(R.id.img_eyes);
+        img_back = findViewById(R.id.img_back);
+        rb_good_bad = findViewById(R.id.rb_good_bad);
+        rb_tablet_take = findViewById(R.id.rb_tablet_take);
+        rb_tablet_takes = findViewById(R.id.rb_tablet_takes);
+        ln_didyouchangedose = findViewById(R.id.ln_didyouchangedose);
         // Hidden by default. It is shown just below only when the stored tablettaken is "Yes", or
         // later when the user checks the tablet-yes radio.
         ln_didyouchangedose.setVisibility(View.GONE);
@@ -275,59 +275,59 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
         /**
          * Id
          */
-        tv_id_view_date_icon = (TextView) findViewById(R.id.tv_id_view);
+        tv_id_view_date_icon = findViewById(R.id.tv_id_view);
         // Bound here only so the font call below can find it by id.
-        tv_youfeelslept_text = (TextView) findViewById(R.id.tv_youfeelslept_text);
+        tv_youfeelslept_text = findViewById(R.id.tv_youfeelslept_text);
         /**
          * drop downs
          */
 
-        tv_dropdown = (TextView) findViewById(R.id.tv_dropdown);
+        tv_dropdown = findViewById(R.id.tv_dropdown);
         // Each icon gets this Activity as its listener. Whether its popup can open in practice
         // depends on the mode chosen at the end of onCreate, which hides the icons in read-only
         // mode.
         tv_dropdown.setOnClickListener(SleepDiaryEntry.this);
-        tv_dropdowntwo = (TextView) findViewById(R.id.tv_dropdowntwo);
+        tv_dropdowntwo = findViewById(R.id.tv_dropdowntwo);
         tv_dropdowntwo.setOnClickListener(SleepDiaryEntry.this);
-        tv_dropdownthree = (TextView) findViewById(R.id.tv_dropdownthree);
+        tv_dropdownthree = findViewById(R.id.tv_dropdownthree);
         tv_dropdownthree.setOnClickListener(SleepDiaryEntry.this);
-        tv_dropdownfour = (TextView) findViewById(R.id.tv_dropdownfour);
+        tv_dropdownfour = findViewById(R.id.tv_dropdownfour);
         tv_dropdownfour.setOnClickListener(SleepDiaryEntry.this);
-        tv_dropdownfive = (TextView) findViewById(R.id.tv_dropdownfive);
+        tv_dropdownfive = findViewById(R.id.tv_dropdownfive);
         tv_dropdownfive.setOnClickListener(SleepDiaryEntry.this);
 
         // These radios are not grouped in code. Each is read on its own, both when restoring the
         // stored answers and when submitting.
-        wassleepgoodradio = (RadioButton) findViewById(R.id.wassleepgoodradio);
-        wassleepbadradio = (RadioButton) findViewById(R.id.wassleepbadradio);
-        rb_tablettakenyes = (RadioButton) findViewById(R.id.rb_tablettakenyes);
-        rb_tablettakenno = (RadioButton) findViewById(R.id.rb_tablettakenno);
-        rb_changedoseyes = (RadioButton) findViewById(R.id.rb_changedoseyes);
-        rb_changedoseno = (RadioButton) findViewById(R.id.rb_changedoseno);
+        wassleepgoodradio = findViewById(R.id.wassleepgoodradio);
+        wassleepbadradio = findViewById(R.id.wassleepbadradio);
+        rb_tablettakenyes = findViewById(R.id.rb_tablettakenyes);
+        rb_tablettakenno = findViewById(R.id.rb_tablettakenno);
+        rb_changedoseyes = findViewById(R.id.rb_changedoseyes);
+        rb_changedoseno = findViewById(R.id.rb_changedoseno);
 
 
         /**
          *
          * textviews
          */
-        tv_id_view_paname = (TextView) findViewById(R.id.tv_id_view_paname);
-        tv_id_view_paname_text = (TextView) findViewById(R.id.tv_id_view_paname_text);
+        tv_id_view_paname = findViewById(R.id.tv_id_view_paname);
+        tv_id_view_paname_text = findViewById(R.id.tv_id_view_paname_text);
         // Selecting the view lets a TextView scroll its text as a marquee when the layout sets
         // that ellipsize mode, so long user names can scroll.
         tv_id_view_paname_text.setSelected(true);
-        tv_id_view_dates = (TextView) findViewById(R.id.tv_id_view_date);
-        tv_id_view_date_text = (TextView) findViewById(R.id.tv_id_view_date_text);
-        tv_tabletstaken_text = (TextView) findViewById(R.id.tv_tabletstaken_text);
-        tv_wassleepgood_text = (TextView) findViewById(R.id.tv_wassleepgood_text);
-        tv_howmaytime_text = (TextView) findViewById(R.id.tv_howmaytime_text);
-        tv_wakeuptime_text = (TextView) findViewById(R.id.tv_wakeuptime_text);
-        tv_timeslept_text = (TextView) findViewById(R.id.tv_timeslept_text);
-        tv_laps_text = (TextView) findViewById(R.id.tv_laps_text);
-        tv_dropdown_textfive = (TextView) findViewById(R.id.tv_dropdown_textfive);
-        tv_dropdown_text = (TextView) findViewById(R.id.tv_dropdown_text);
-        tv_dropdown_texttwo = (TextView) findViewById(R.id.tv_dropdown_texttwo);
-        tv_dropdown_texthree = (TextView) findViewById(R.id.tv_dropdown_textthree);
-        tv_dropdown_textfour = (TextView) findViewById(R.id.tv_dropdown_textfour);
+        tv_id_view_dates = findViewById(R.id.tv_id_view_date);
+        tv_id_view_date_text = findViewById(R.id.tv_id_view_date_text);
+        tv_tabletstaken_text = findViewById(R.id.tv_tabletstaken_text);
+        tv_wassleepgood_text = findViewById(R.id.tv_wassleepgood_text);
+        tv_howmaytime_text = findViewById(R.id.tv_howmaytime_text);
+        tv_wakeuptime_text = findViewById(R.id.tv_wakeuptime_text);
+        tv_timeslept_text = findViewById(R.id.tv_timeslept_text);
+        tv_laps_text = findViewById(R.id.tv_laps_text);
+        tv_dropdown_textfive = findViewById(R.id.tv_dropdown_textfive);
+        tv_dropdown_text = findViewById(R.id.tv_dropdown_text);
+        tv_dropdown_texttwo = findViewById(R.id.tv_dropdown_texttwo);
+        tv_dropdown_texthree = findViewById(R.id.tv_dropdown_textthree);
+        tv_dropdown_textfour = findViewById(R.id.tv_dropdown_textfour);
 
 
         // Shows the stored values as they are. The date string is later parsed as dd-MM-yyyy, so
@@ -546,11 +546,11 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
 
         // Row containers bound only now, after the values are shown, because only the mode switch
         // below uses them.
-        ln_drop_one = (LinearLayout) findViewById(R.id.ln_drop_one);
-        ln_drop_two = (LinearLayout) findViewById(R.id.ln_drop_two);
-        ln_drop_three = (LinearLayout) findViewById(R.id.ln_drop_three);
-        ln_drop_four = (LinearLayout) findViewById(R.id.ln_drop_four);
-        ln_drop_five = (LinearLayout) findViewById(R.id.ln_drop_five);
+        ln_drop_one = findViewById(R.id.ln_drop_one);
+        ln_drop_two = findViewById(R.id.ln_drop_two);
+        ln_drop_three = findViewById(R.id.ln_drop_three);
+        ln_drop_four = findViewById(R.id.ln_drop_four);
+        ln_drop_five = findViewById(R.id.ln_drop_five);
         // Read-only mode needs the exact title "View Sleep Dairy". Any other title, including the
         // fallback, gives edit mode.
         if (tv_title.getText().toString().equals("View Sleep Dairy")) {

@@ -121,8 +121,8 @@ public class SleepDiaryGraph extends AppCompatActivity implements View.OnClickLi
         sleeptips = SharedPreference.getDefaults(this, "tips");
         Log.e(TAG, "sleeptips->" + sleeptips);
 
-        tv_timeinbed = (TextView) findViewById(R.id.tv_timeinbed);
-        tv_sleephytips = (TextView) findViewById(R.id.tv_sleephytips);
+        tv_timeinbed = findViewById(R.id.tv_timeinbed);
+        tv_sleephytips = findViewById(R.id.tv_sleephytips);
 
         array = getResources().getStringArray(R.array.randomtips);
         // nextInt(array.length) returns an index from 0 to length minus 1; with five tips it
@@ -142,7 +142,7 @@ public class SleepDiaryGraph extends AppCompatActivity implements View.OnClickLi
         progressDialog.show();
         progressDialog.setMessage("Please Wait...");
 
-        mChart = (LineChart) findViewById(R.id.linechart);
+        mChart = findViewById(R.id.linechart);
 
 //        no grid background behind the chart
 
@@ -203,19 +203,19 @@ public class SleepDiaryGraph extends AppCompatActivity implements View.OnClickLi
         mChart.invalidate();
 
         fontutils=new Fontutils(this);
-        img_stock=(TextView) findViewById(R.id.img_stock);
+        img_stock=findViewById(R.id.img_stock);
         img_stock.setVisibility(View.GONE);
-        img_eyes=(TextView) findViewById(R.id.img_eyes);
+        img_eyes=findViewById(R.id.img_eyes);
         img_eyes.setVisibility(View.GONE);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        img_back = (ImageView) findViewById(R.id.img_back);
+        tv_title = findViewById(R.id.tv_title);
+        img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(this);
         tv_title.setText("Sleep Diary Graph");
-        tv_id_date = (TextView) findViewById(R.id.tv_id_date);
-        tv_id_date_view_text = (TextView) findViewById(R.id.tv_id_date_view_text);
-        tv_id_view_dropdown = (TextView) findViewById(R.id.tv_id_view_dropdown);
-        tv_summary = (TextView) findViewById(R.id.tv_summary);
-        tv_timeinbed = (TextView) findViewById(R.id.tv_timeinbed);
+        tv_id_date = findViewById(R.id.tv_id_date);
+        tv_id_date_view_text = findViewById(R.id.tv_id_date_view_text);
+        tv_id_view_dropdown = findViewById(R.id.tv_id_view_dropdown);
+        tv_summary = findViewById(R.id.tv_summary);
+        tv_timeinbed = findViewById(R.id.tv_timeinbed);
         // Both the period text and its dropdown icon open the same period dialog.
         tv_id_view_dropdown.setOnClickListener(this);
         tv_id_date_view_text.setOnClickListener(this);
@@ -295,20 +295,20 @@ public class SleepDiaryGraph extends AppCompatActivity implements View.OnClickLi
     private void onSelectViewGraph() {
         final AlertDialog maindialog = new AlertDialog.Builder(SleepDiaryGraph.this).create();
         View inflate = getLayoutInflater().inflate(R.layout.dialog_graph_period, null);
-        radio_group = (RadioGroup) inflate.findViewById(R.id.radio_group);
+        radio_group = inflate.findViewById(R.id.radio_group);
         final AlertDialog mDialogBuilder = maindialog;
         // These two settings are changed to false further down before show, so in practice the
         // dialog closes only through Cancel or OK.
         mDialogBuilder.setCanceledOnTouchOutside(true);
         mDialogBuilder.setCancelable(true);
-        TextView tv_cancel = (TextView) inflate.findViewById(R.id.tv_cancel);
-        TextView tv_ok = (TextView) inflate.findViewById(R.id.tv_ok);
-        final RadioButton radio_oneweek = (RadioButton) inflate.findViewById(R.id.radio_oneweek);
-        final RadioButton radio_onemonth = (RadioButton) inflate.findViewById(R.id.radio_onemonth);
-        final RadioButton radio_threemonth = (RadioButton) inflate.findViewById(R.id.radio_threemonth);
-        final RadioButton radio_sixmonth = (RadioButton) inflate.findViewById(R.id.radio_sixmonth);
-        final RadioButton radio_oneyear = (RadioButton) inflate.findViewById(R.id.radio_oneyear);
-        final RadioButton radio_since = (RadioButton) inflate.findViewById(R.id.radio_since);
+        TextView tv_cancel = inflate.findViewById(R.id.tv_cancel);
+        TextView tv_ok = inflate.findViewById(R.id.tv_ok);
+        final RadioButton radio_oneweek = inflate.findViewById(R.id.radio_oneweek);
+        final RadioButton radio_onemonth = inflate.findViewById(R.id.radio_onemonth);
+        final RadioButton radio_threemonth = inflate.findViewById(R.id.radio_threemonth);
+        final RadioButton radio_sixmonth = inflate.findViewById(R.id.radio_sixmonth);
+        final RadioButton radio_oneyear = inflate.findViewById(R.id.radio_oneyear);
+        final RadioButton radio_since = inflate.findViewById(R.id.radio_since);
 
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -175,18 +175,18 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
         progressDialog.show();
         progressDialog.setMessage("Please Wait...");
 
-        tv_nodata = (TextView) rootView.findViewById(R.id.tv_nodata);
-        lb_bottom_button = (LinearLayout) rootView.findViewById(R.id.lb_bottom_button);
-        img_stock = (TextView) rootView.findViewById(R.id.img_stock);
+        tv_nodata = rootView.findViewById(R.id.tv_nodata);
+        lb_bottom_button = rootView.findViewById(R.id.lb_bottom_button);
+        img_stock = rootView.findViewById(R.id.img_stock);
         img_stock.setVisibility(View.GONE);
-        img_plus = (TextView) rootView.findViewById(R.id.img_plus);
+        img_plus = rootView.findViewById(R.id.img_plus);
         img_plus.setVisibility(View.GONE);
-        btn_submit = (Button) rootView.findViewById(R.id.btn_submit);
-        tv_title = (TextView) rootView.findViewById(R.id.tv_title);
+        btn_submit = rootView.findViewById(R.id.btn_submit);
+        tv_title = rootView.findViewById(R.id.tv_title);
         tv_title.setText("Sleep Disorder Questionnaire ");
         lb_bottom_button.setOnClickListener(this);
         btn_submit.setOnClickListener(this);
-        recycler_view = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        recycler_view = rootView.findViewById(R.id.recycler_view);
         recycler_view.setHasFixedSize(true);
         recycler_view.setNestedScrollingEnabled(true);
 
@@ -759,11 +759,11 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
                 maindialog.setCancelable(true);
                 maindialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                final TextView ins_two = (TextView) dialogLayout.findViewById(R.id.ins_two);
+                final TextView ins_two = dialogLayout.findViewById(R.id.ins_two);
                 ins_two.setText("It seems you have a few symptoms indicating sleep disorder but is not severe enough to seek medical attention. " + "For further queries contact us");
 
-                final TextView tv_title = (TextView) dialogLayout.findViewById(R.id.tv_title);
-                final TextView tv_ok = (TextView) dialogLayout.findViewById(R.id.tv_ok);
+                final TextView tv_title = dialogLayout.findViewById(R.id.tv_title);
+                final TextView tv_ok = dialogLayout.findViewById(R.id.tv_ok);
 
                 tv_title.setText("Not Meeting Criteria");
 
@@ -952,11 +952,11 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
                 // checkbox gets the same font.
                 fontutils = new Fontutils(activity);
 
-                tv_title = (TextView) view.findViewById(R.id.tv_title);
-                tv_description = (TextView) view.findViewById(R.id.tv_description);
-                ch_question = (CheckBox) view.findViewById(R.id.ch_question);
-                ln_one = (LinearLayout) view.findViewById(R.id.ln_one);
-                view_line = (View) view.findViewById(R.id.view_line);
+                tv_title = view.findViewById(R.id.tv_title);
+                tv_description = view.findViewById(R.id.tv_description);
+                ch_question = view.findViewById(R.id.ch_question);
+                ln_one = view.findViewById(R.id.ln_one);
+                view_line = view.findViewById(R.id.view_line);
 
                 fontutils.changeFontOfTextView(view.findViewById(R.id.ch_question));
             }
