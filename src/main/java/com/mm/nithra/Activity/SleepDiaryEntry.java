@@ -662,9 +662,6 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
                         mcurrentDatetext.set(Calendar.YEAR, year);
                         mcurrentDatetext.set(Calendar.MONTH, monthOfYear);
                         mcurrentDatetext.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                        int mYear = year;
-                        int mMonth = monthOfYear;
-                        int mDay = dayOfMonth;
                         // Writes the picked date into the shared static fields before formatting
                         // the text.
                         fromDay = dayOfMonth;
@@ -673,22 +670,22 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
                         /**
                          * String Convert
                          */
-                        String date = String.valueOf(mDay);
+                        String date = String.valueOf(dayOfMonth);
                         // Calendar months start at 0, so one is added. Day and month below 10 get
                         // a leading zero, so day 5 in month index 0 of year Y reads "05-01-Y",
                         // which is the dd-MM-yyyy that submission parses.
-                        String month = String.valueOf(mMonth + 1);
+                        String month = String.valueOf(monthOfYear + 1);
                         /**
                          * Show Ex:01-12-2018 in string
                          */
-                        if (mDay < 10) {
-                            date = "0" + mDay;
+                        if (dayOfMonth < 10) {
+                            date = "0" + dayOfMonth;
                         }
-                        if ((mMonth + 1) < 10) {
-                            month = "0" + (mMonth + 1);
+                        if ((monthOfYear + 1) < 10) {
+                            month = "0" + (monthOfYear + 1);
                         }
 
-                        tv_id_view_date_text.setText(date + "-" + month + "-" + mYear);
+                        tv_id_view_date_text.setText(date + "-" + month + "-" + year);
                     }
                 }, years, months, dayes);
                 mDatePickerDialogs.setTitle(getResources().getString(R.string.app_name));
@@ -712,9 +709,6 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
                         mcurrentDate.set(Calendar.YEAR, year);
                         mcurrentDate.set(Calendar.MONTH, monthOfYear);
                         mcurrentDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                        int mYear = year;
-                        int mMonth = monthOfYear;
-                        int mDay = dayOfMonth;
                         fromDay = dayOfMonth;
                         fromMonth = monthOfYear;
                         // Keeps the shared static date in step with this picker as well.
@@ -722,23 +716,23 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
                         /**
                          * String Convert
                          */
-                        String date = String.valueOf(mDay);
-                        String month = String.valueOf(mMonth + 1);
+                        String date = String.valueOf(dayOfMonth);
+                        String month = String.valueOf(monthOfYear + 1);
                         /**
                          * Show Ex:01-12-2018 in string
                          */
-                        if (mDay < 10) {
-                            date = "0" + mDay;
+                        if (dayOfMonth < 10) {
+                            date = "0" + dayOfMonth;
                         }
-                        if ((mMonth + 1) < 10) {
+                        if ((monthOfYear + 1) < 10) {
                             // Zero-pads the month so the date keeps the dd-MM-yyyy shape, for
                             // example index 8 gives "09".
-                            month = "0" + (mMonth + 1);
+                            month = "0" + (monthOfYear + 1);
                         }
 
                         // Overwrites the date shown and later sent; any earlier stored entrydate
                         // text is replaced.
-                        tv_id_view_date_text.setText(date + "-" + month + "-" + mYear);
+                        tv_id_view_date_text.setText(date + "-" + month + "-" + year);
                     }
                 }, startYear, startMonth, startDay);
                 startTime.setTitle(getResources().getString(R.string.app_name));
@@ -1241,9 +1235,8 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
 
                                 }
                             } else {
-                                // The duration argument 0 equals Toast.LENGTH_SHORT. The submit is
-                                // abandoned until a dose answer is chosen.
-                                Toasty.error(SleepDiaryEntry.this, "Select changed dose or not", 0, true).show();
+                                // The submit is abandoned until a dose answer is chosen.
+                                Toasty.error(SleepDiaryEntry.this, "Select changed dose or not", Toast.LENGTH_SHORT, true).show();
                             }
                         } else {
 
@@ -1398,13 +1391,13 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
 
                     } else {
                         // Neither tablet radio is checked, so nothing is sent.
-                        Toasty.error(SleepDiaryEntry.this, "Select tablet taken or not", 0, true).show();
+                        Toasty.error(SleepDiaryEntry.this, "Select tablet taken or not", Toast.LENGTH_SHORT, true).show();
                     }
 
                 } else {
                     // First check that fails when no sleep-quality radio is checked; the later
                     // questions are not looked at.
-                    Toasty.error(SleepDiaryEntry.this, "Select was sleep good or bad", 0, true).show();
+                    Toasty.error(SleepDiaryEntry.this, "Select was sleep good or bad", Toast.LENGTH_SHORT, true).show();
 
                 }
                 break;
@@ -1581,7 +1574,7 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
                                 // shown in either outcome.
                                 if (response.body().getStatus().equals("true")) {
                                     Log.e(TAG, "server success -->");
-                                    Toasty.success(SleepDiaryEntry.this, "" + response.body().getMessage(), 0, true).show();
+                                    Toasty.success(SleepDiaryEntry.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT, true).show();
                                     // A successful save closes this screen, then applies the same
                                     // exit animation used elsewhere.
                                     SleepDiaryEntry.this.onBackPressed();
@@ -1591,7 +1584,7 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
                                     // values entered.
                                     Log.e(TAG, "server error1 -->");
 
-                                    Toasty.error(SleepDiaryEntry.this, "" + response.body().getMessage(), 0, true).show();
+                                    Toasty.error(SleepDiaryEntry.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT, true).show();
                                 }
                             } else {
                                 // Non-200 replies dismiss the dialog, then show either a body
@@ -1600,7 +1593,7 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
                                 Log.e(TAG, "server error2 -->");
 
                                 // error responses usually carry no parsed body
-                                Toasty.error(SleepDiaryEntry.this, "" + (response.body() != null ? response.body().getMessage() : response.message()), 0, true).show();
+                                Toasty.error(SleepDiaryEntry.this, "" + (response.body() != null ? response.body().getMessage() : response.message()), Toast.LENGTH_SHORT, true).show();
 
                             }
 
@@ -1612,7 +1605,7 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
                             // the dialog is dismissed so the user can retry.
                             Log.e(TAG, "server Throwable -->");
 
-                            Toasty.error(SleepDiaryEntry.this, "" + t.getMessage(), 0, true).show();
+                            Toasty.error(SleepDiaryEntry.this, "" + t.getMessage(), Toast.LENGTH_SHORT, true).show();
                             progressDialog.dismiss();
                         }
                     });
@@ -1623,7 +1616,7 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
             // exception message as a toast.
             Log.e(TAG, "server Exception -->");
 
-            Toasty.error(SleepDiaryEntry.this, "" + e.getMessage(), 0, true).show();
+            Toasty.error(SleepDiaryEntry.this, "" + e.getMessage(), Toast.LENGTH_SHORT, true).show();
             progressDialog.dismiss();
         }
 
