@@ -703,7 +703,7 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
                 int startYear = mcurrentDate.get(Calendar.YEAR);
                 int startMonth = mcurrentDate.get(Calendar.MONTH);
                 int startDay = mcurrentDate.get(Calendar.DAY_OF_MONTH);
-                DatePickerDialog startTime = new DatePickerDialog(SleepDiaryEntry.this, new DatePickerDialog.OnDateSetListener() {
+                DatePickerDialog mDatePicker = new DatePickerDialog(SleepDiaryEntry.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
                         mcurrentDate.set(Calendar.YEAR, year);
@@ -735,10 +735,10 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
                         tv_id_view_date_text.setText(date + "-" + month + "-" + year);
                     }
                 }, startYear, startMonth, startDay);
-                startTime.setTitle(getResources().getString(R.string.app_name));
+                mDatePicker.setTitle(getResources().getString(R.string.app_name));
                 // Blocks dates after now, as in the other picker.
-                startTime.getDatePicker().setMaxDate(System.currentTimeMillis());
-                startTime.show();
+                mDatePicker.getDatePicker().setMaxDate(System.currentTimeMillis());
+                mDatePicker.show();
                 break;
             case R.id.tv_dropdown:
                 // Daytime-naps picker filled from lapsarray. The picked string is stored as the
@@ -1463,16 +1463,16 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
 
         SimpleDateFormat input = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
         SimpleDateFormat output = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        String oneWayTripDate;
+        String changeddate;
         try {
             // Reformats the shown date for the request, so "07-03-Y" becomes "Y-03-07". Both
             // patterns use the default locale.
-            oneWayTripDate = output.format(input.parse(tv_id_view_date_text.getText().toString()));
+            changeddate = output.format(input.parse(tv_id_view_date_text.getText().toString()));
         } catch (ParseException e) {
             e.printStackTrace();
             Log.e(TAG, "ParseException ->" + e.getMessage());
             // On a parse failure the date argument becomes null and the request is still sent.
-            oneWayTripDate = null;
+            changeddate = null;
         }
 
 
@@ -1538,7 +1538,7 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
 
         // Debug log of every value sent, in request order. These logs include the user id.
         Log.e(TAG, "userid ->" + userid);
-        Log.e(TAG, "changesdate ->" + oneWayTripDate);
+        Log.e(TAG, "changesdate ->" + changeddate);
         Log.e(TAG, "tv_dropdown_text.getText().toString() ->" + tv_dropdown_text.getText().toString());
         Log.e(TAG, "timeslept ->" + slepttime);
         Log.e(TAG, "timewokeup ->" + wakeuptime);
@@ -1553,7 +1553,7 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
             // Argument order matters: date, naps, sleep code, wake code, night wake-ups, duration,
             // quality, tablet, dose; sendEntry adds the access key and the entry id. The last four
             // text values are sent as shown on screen.
-            sendEntry(oneWayTripDate,
+            sendEntry(changeddate,
                     tv_dropdown_text.getText().toString(),
                     slepttime,
                     wakeuptime,
