@@ -296,11 +296,10 @@ public class SleepDiaryGraph extends AppCompatActivity implements View.OnClickLi
         final AlertDialog maindialog = new AlertDialog.Builder(SleepDiaryGraph.this).create();
         View inflate = getLayoutInflater().inflate(R.layout.dialog_graph_period, null);
         radio_group = inflate.findViewById(R.id.radio_group);
-        final AlertDialog mDialogBuilder = maindialog;
         // These two settings are changed to false further down before show, so in practice the
         // dialog closes only through Cancel or OK.
-        mDialogBuilder.setCanceledOnTouchOutside(true);
-        mDialogBuilder.setCancelable(true);
+        maindialog.setCanceledOnTouchOutside(true);
+        maindialog.setCancelable(true);
         TextView tv_cancel = inflate.findViewById(R.id.tv_cancel);
         TextView tv_ok = inflate.findViewById(R.id.tv_ok);
         final RadioButton radio_oneweek = inflate.findViewById(R.id.radio_oneweek);
@@ -313,7 +312,7 @@ public class SleepDiaryGraph extends AppCompatActivity implements View.OnClickLi
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDialogBuilder.dismiss();
+                maindialog.dismiss();
             }
         });
         // Dismisses the dialog, then sends a request for the checked period: one week gives "1",
@@ -322,7 +321,7 @@ public class SleepDiaryGraph extends AppCompatActivity implements View.OnClickLi
         tv_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDialogBuilder.dismiss();
+                maindialog.dismiss();
                 if (radio_oneweek.isChecked()) {
                     Log.e(TAG,"one");
                     onGraphMethod("1");
@@ -422,22 +421,22 @@ public class SleepDiaryGraph extends AppCompatActivity implements View.OnClickLi
 
         // A transparent window background lets the inflated layout's own background shape show
         // through.
-        mDialogBuilder.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        maindialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         final WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();
-        Window window = mDialogBuilder.getWindow();
+        Window window = maindialog.getWindow();
         Point size = new Point();
         getWindowManager().getDefaultDisplay().getSize(size);
         // Sets a fixed window size in pixels through a fresh LayoutParams object.
         wmlp.width = 150;
         wmlp.height = 500;
         window.setAttributes(wmlp);
-        mDialogBuilder.setCancelable(false);
-        mDialogBuilder.setCanceledOnTouchOutside(false);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It is requested before show, which is when the
-        // dialog installs its content.
-        mDialogBuilder.requestWindowFeature(1);
-        mDialogBuilder.setView(inflate);
-        mDialogBuilder.setTitle("");
+        maindialog.setCancelable(false);
+        maindialog.setCanceledOnTouchOutside(false);
+        // The title feature is requested before show, which is when the dialog installs its
+        // content.
+        maindialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        maindialog.setView(inflate);
+        maindialog.setTitle("");
         // The animation style is set before show so that the opening animation uses it.
         maindialog.getWindow().getAttributes().windowAnimations = R.style.BottomDialogsAnimation;
         maindialog.show();
@@ -495,8 +494,8 @@ public class SleepDiaryGraph extends AppCompatActivity implements View.OnClickLi
                                         }
                                         // The pos value becomes the integer x index that links
                                         // this point to a day label.
-                                        durationid = (int) durationlists.get(j).getPos();
-                                        yVals.add(new Entry((float) durationlis, durationid));
+                                        durationid = durationlists.get(j).getPos();
+                                        yVals.add(new Entry(durationlis, durationid));
                                     }
 
                                     // Passes the refilled labels to setData; the points are read
@@ -513,7 +512,6 @@ public class SleepDiaryGraph extends AppCompatActivity implements View.OnClickLi
                         } else {
                             // Here the request succeeded but the server's status was not "true",
                             // so the server's message is shown as an error toast.
-                            progressDialog.dismiss();
                             Log.e(TAG,"status->"+sleepDiaryGraphResponses.getMessage());
                             Toasty.error(SleepDiaryGraph.this, ""+sleepDiaryGraphResponses.getMessage(), Toast.LENGTH_SHORT, true).show();
                         }
