@@ -15,6 +15,7 @@ import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -311,9 +312,7 @@ public class AddSleepHygiene extends AppCompatActivity implements View.OnClickLi
 
                                     recyclerview.setVisibility(View.GONE);
                                     tv_nodata.setVisibility(View.VISIBLE);
-                                    progressDialog.dismiss();
                                 } else {
-                                    progressDialog.dismiss();
                                     recyclerview.setVisibility(View.VISIBLE);
                                     tv_nodata.setVisibility(View.GONE);
 
@@ -326,14 +325,12 @@ public class AddSleepHygiene extends AppCompatActivity implements View.OnClickLi
 
                                 }
                             } else {
-                                progressDialog.dismiss();
                                 recyclerview.setVisibility(View.GONE);
                                 tv_nodata.setVisibility(View.VISIBLE);
 
                             }
                         } else {
                             Toasty.error(AddSleepHygiene.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT, true).show();
-                            progressDialog.dismiss();
                         }
                     } else {
                         // On a non-200 code the list is hidden, the no-data text is shown and the
@@ -620,7 +617,6 @@ public class AddSleepHygiene extends AppCompatActivity implements View.OnClickLi
                                     //Lifestyle smiley dialog open
                                     onAlertDialog(finalSumtotal);
                                 } else {
-                                    progressDialog.dismiss();
                                     Toasty.error(AddSleepHygiene.this, "" + addSleepHygieneResponse.getMessage(), Toast.LENGTH_SHORT, true).show();
                                 }
 
@@ -662,7 +658,7 @@ public class AddSleepHygiene extends AppCompatActivity implements View.OnClickLi
         mainDialog.setCanceledOnTouchOutside(true);
         mainDialog.setCancelable(true);
         // A transparent window background, so only the inflated layout's own background is drawn.
-        mainDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        mainDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Button btn_graph = view1.findViewById(R.id.btn_graph);
         Button btn_submit = view1.findViewById(R.id.btn_submit);
         TextView tv_totalpoint = view1.findViewById(R.id.tv_totalpoint);
@@ -701,12 +697,9 @@ public class AddSleepHygiene extends AppCompatActivity implements View.OnClickLi
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width = size.x;
-        int height = size.y;
-        layoutParams.width = width;
-        layoutParams.height = height;
+        layoutParams.width = size.x;
+        layoutParams.height = size.y;
         window.setAttributes(layoutParams);
-        mainDialog.setCancelable(true);
         mainDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mainDialog.setView(view1);
         mainDialog.setTitle("");
@@ -965,7 +958,7 @@ public class AddSleepHygiene extends AppCompatActivity implements View.OnClickLi
         // Reads the back flag from preferences each time the screen comes to the front, including
         // the first start.
         String sleephygien_back = SharedPreference.getDefaults(AddSleepHygiene.this, "sleephygieneback");
-        Log.e(TAG, "back ->" + SharedPreference.getDefaults(AddSleepHygiene.this, "sleephygieneback"));
+        Log.e(TAG, "back ->" + sleephygien_back);
         // When the flag is "1", the screen closes and the flag is reset to "0", so the close
         // happens only once per set.
         if (sleephygien_back.equals("1")) {
