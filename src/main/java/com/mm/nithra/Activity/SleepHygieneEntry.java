@@ -289,14 +289,13 @@ public class SleepHygieneEntry extends AppCompatActivity implements View.OnClick
                         SleepHygieneEntry.fromYear = selectedyear;
                         // DatePicker months are 0-based, so 1 is added. For example, day 5 and
                         // month index 2 give "05-03-" followed by the year.
-                        int date = fromDay;
-                        String dayFrom = String.valueOf(date);
+                        String dayFrom = String.valueOf(fromDay);
                         int month = fromMonth + 1;
                         String mon = String.valueOf(month);
                         // Pads a single digit to two, so the text keeps the dd-MM-yyyy width that
                         // the stored date uses.
-                        if (date < 10) {
-                            dayFrom = "0" + date;
+                        if (fromDay < 10) {
+                            dayFrom = "0" + fromDay;
                         }
                         if (month < 10) {
                             mon = "0" + month;
@@ -324,12 +323,11 @@ public class SleepHygieneEntry extends AppCompatActivity implements View.OnClick
                         SleepHygieneEntry.fromDay = selectedday;
                         SleepHygieneEntry.fromMonth = selectedmonth;
                         SleepHygieneEntry.fromYear = selectedyear;
-                        int date = fromDay;
-                        String dayFrom = String.valueOf(date);
+                        String dayFrom = String.valueOf(fromDay);
                         int month = fromMonth + 1;
                         String mon = String.valueOf(month);
-                        if (date < 10) {
-                            dayFrom = "0" + date;
+                        if (fromDay < 10) {
+                            dayFrom = "0" + fromDay;
                         }
                         if (month < 10) {
                             mon = "0" + month;
@@ -372,9 +370,7 @@ public class SleepHygieneEntry extends AppCompatActivity implements View.OnClick
                                 if (sleepHygieneViewListings.size() == 0) {
                                     recyclerview.setVisibility(View.GONE);
                                     tv_nodata.setVisibility(View.VISIBLE);
-                                    progressDialog.dismiss();
                                 } else {
-                                    progressDialog.dismiss();
                                     recyclerview.setVisibility(View.VISIBLE);
                                     tv_nodata.setVisibility(View.GONE);
                                     // The adapter keeps a reference to the list from the response
@@ -385,7 +381,6 @@ public class SleepHygieneEntry extends AppCompatActivity implements View.OnClick
                                 }
                             }
                             else {
-                                progressDialog.dismiss();
                                 recyclerview.setVisibility(View.GONE);
                                 tv_nodata.setVisibility(View.VISIBLE);
                             }
@@ -394,7 +389,6 @@ public class SleepHygieneEntry extends AppCompatActivity implements View.OnClick
                             // A 200 reply whose status is not "true" leaves the list as it is and
                             // only shows the server's message.
                             Toasty.error(SleepHygieneEntry.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT, true).show();
-                            progressDialog.dismiss();
                         }
                     } else {
                         // For a non-200 reply, Retrofit leaves body() null, so the message comes
@@ -890,7 +884,6 @@ public class SleepHygieneEntry extends AppCompatActivity implements View.OnClick
                 // id list instead.
                 for (int i = 0; i < checked.size(); i++) {
                     concatText.append(checked.get(i).toString() + ",");
-                    String finalConcatText1 = concatText.toString();
                 }
                 String finalConcatText = "";
                 // Joins the answers with a comma after each one, so ["0","2","4"] becomes
@@ -921,11 +914,10 @@ public class SleepHygieneEntry extends AppCompatActivity implements View.OnClick
                 try {
                     progressDialog.show();
                     progressDialog.setMessage("Please Wait...");
-                    String finalTotalselectedanswerstring = finalConcatText;
                     int finalfinalint = finalint;
                     // Posts the access key, record id, yesterday's date, the fixed question id
                     // list, the joined answers and the total as a string.
-                    apiInterface.doEditSleepHygieneResponse(accesskey, hd_id, changeddate, "1,2,3,4,5,6,7,8,9,10,11,12,13", finalTotalselectedanswerstring, finalstrng).enqueue(new Callback<AddSleepHygieneResponse>() {
+                    apiInterface.doEditSleepHygieneResponse(accesskey, hd_id, changeddate, "1,2,3,4,5,6,7,8,9,10,11,12,13", finalConcatText, finalstrng).enqueue(new Callback<AddSleepHygieneResponse>() {
                         @Override
                         public void onResponse(Call<AddSleepHygieneResponse> call, final Response<AddSleepHygieneResponse> response) {
                             // Same outcome split as the view request: HTTP 200 with status "true"
@@ -941,7 +933,6 @@ public class SleepHygieneEntry extends AppCompatActivity implements View.OnClick
                                     Toasty.success(SleepHygieneEntry.this, "" + responses.getMessage(), Toast.LENGTH_SHORT, true).show();
                                     onAlertDialog(finalfinalint);
                                 } else {
-                                    progressDialog.dismiss();
                                     Log.e(TAG, "error1 ->" + responses.getStatus());
                                     Toasty.error(SleepHygieneEntry.this, "" + responses.getMessage(), Toast.LENGTH_SHORT, true).show();
                                 }
@@ -1030,12 +1021,9 @@ public class SleepHygieneEntry extends AppCompatActivity implements View.OnClick
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width1 = size.x;
-        int height1 = size.y;
-        lp.width = width1;
-        lp.height = height1;
+        lp.width = size.x;
+        lp.height = size.y;
         window.setAttributes(lp);
-        maindialog.setCancelable(true);
         // requestWindowFeature has to run before the dialog's content is created, which happens on
         // the first show() below.
         maindialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1057,7 +1045,7 @@ public class SleepHygieneEntry extends AppCompatActivity implements View.OnClick
         // Read with equals right after, so this relies on getDefaults returning a non-null string
         // for a key that has not been set.
         String back = SharedPreference.getDefaults(SleepHygieneEntry.this, "sleephygieneback");
-        Log.e(TAG, "back ->" + SharedPreference.getDefaults(SleepHygieneEntry.this, "sleephygieneback"));
+        Log.e(TAG, "back ->" + back);
         // Only the exact string "1" closes the screen; "0" or any other value leaves it open.
         if (back.equals("1")) {
             onBackPressed();
