@@ -166,7 +166,6 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
         mobile = SharedPreference.getDefaults(getActivity(), "usermobile");
         dob = SharedPreference.getDefaults(getActivity(), "dob");
         countrycode = SharedPreference.getDefaults(getActivity(), "countrycode");
-        accesskey = SharedPreference.getDefaults(getActivity(), "accessKey");
 
         fontutils = new Fontutils(getActivity());
         // Shown here and dismissed in every branch of QusetionnaireMethod's callbacks, so the
@@ -262,8 +261,6 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
         if (now.get(Calendar.DAY_OF_MONTH) > cal.get(Calendar.DAY_OF_MONTH)) {
             daysDiff = now.get(Calendar.DAY_OF_MONTH) - cal.get(Calendar.DAY_OF_MONTH);
         } else if (now.get(Calendar.DAY_OF_MONTH) < cal.get(Calendar.DAY_OF_MONTH)) {
-
-            now.get(Calendar.DAY_OF_MONTH);
 
             // Moves back one month so that getActualMaximum uses the length of the previous month.
             // Example: now 10 March, born on the 15th. February of a non-leap year has 28 days, so
@@ -439,7 +436,6 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogLayout = inflater.inflate(R.layout.dialog_appointment, null);
         maindialog.setCanceledOnTouchOutside(true);
-        maindialog.setCancelable(true);
         maindialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         final ImageView img_close = dialogLayout.findViewById(R.id.img_close);
@@ -708,9 +704,7 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
 
                                 }
                             }
-                            progressDialog.dismiss();
                         } else {
-                            progressDialog.dismiss();
                             recycler_view.setVisibility(View.GONE);
                             tv_nodata.setVisibility(View.VISIBLE);
                             Toasty.error(getActivity(), "" + response.body().getMessage(), Toast.LENGTH_SHORT, false).show();
@@ -793,7 +787,6 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
                                     // again on the next submit.
                                     progressDialog.hide();
                                     if (response.code() == 200) {
-                                        progressDialog.hide();
                                         // The notice closes only on HTTP 200. On failure it stays
                                         // open so OK can be retried.
                                         maindialog.dismiss();
@@ -809,11 +802,9 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
 
                                             Toasty.error(getActivity(), "" + addSleepDisorderQuestionnaire.getMessage(), Toast.LENGTH_SHORT, true).show();
                                             Log.e(TAG, "else1 ->" + addSleepDisorderQuestionnaire.getMessage());
-                                            progressDialog.hide();
 
                                         }
                                     } else {
-                                        progressDialog.hide();
                                         String message = response.body() != null ? response.body().getMessage() : response.message();
                                         Toasty.error(getActivity(), "" + message, Toast.LENGTH_SHORT, true).show();
                                         Log.e(TAG, "else2 ->" + message);
@@ -874,7 +865,6 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
 
                             progressDialog.hide();
                             if (response.code() == 200) {
-                                progressDialog.hide();
                                 AddSleepDisorderQuestionnaire addSleepDisorderQuestionnaire = response.body();
                                 if (addSleepDisorderQuestionnaire.getStatus().equals("true")) {
 
@@ -886,11 +876,9 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
 
                                     Toasty.error(getActivity(), "" + addSleepDisorderQuestionnaire.getMessage(), Toast.LENGTH_SHORT, true).show();
                                     Log.e(TAG, "else1 ->" + addSleepDisorderQuestionnaire.getMessage());
-                                    progressDialog.hide();
 
                                 }
                             } else {
-                                progressDialog.hide();
                                 String message = response.body() != null ? response.body().getMessage() : response.message();
                                 Toasty.error(getActivity(), "" + message, Toast.LENGTH_SHORT, true).show();
                                 Log.e(TAG, "else2 ->" + message);
