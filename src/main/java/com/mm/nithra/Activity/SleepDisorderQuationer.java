@@ -196,7 +196,7 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
         QusetionnaireMethod(accesskey);
         // Fills info only when WhatsApp is installed. The WhatsApp link in the contact dialog
         // checks info.
-        SkypePackage();
+        WhatsAppPackage();
 
         // The stored date of birth is expected as dd-MM-yyyy, for example "15-08-1990". Any other
         // format throws ParseException, and date stays null.
@@ -317,7 +317,7 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
         tv_footskype.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // info is only non-null when SkypePackage found the WhatsApp package.
+                // info is only non-null when WhatsAppPackage found the WhatsApp package.
                 if (info != null && !info.equals("")) {
                     try {
 
@@ -605,7 +605,7 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
      * missing, info keeps its previous value, which is null unless an earlier call found the
      * package.
      */
-    public boolean SkypePackage() {
+    public boolean WhatsAppPackage() {
 
         PackageManager pm = getActivity().getPackageManager();
         try {
