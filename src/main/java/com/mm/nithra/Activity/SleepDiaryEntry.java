@@ -907,9 +907,6 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
 
 
             case R.id.tv_dropdownfive:
-                tv_dropdown_texttwo.getText().toString();
-                tv_dropdown_texthree.getText().toString();
-
                 // Picks the sleep-duration list from the current sleep and wake labels. Branches
                 // are tested in order and the first match wins, so a pair listed twice takes the
                 // earlier array: 4AM to 5AM matches the second branch and gets lapsarrayone. This
