@@ -233,14 +233,14 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
 
         fontutils = new Fontutils(SleepDiaryEntry.this);
 
-        img_stock = (TextView) findViewById(R.id.img_stock);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        img_eyes = (TextView) findViewById(R.id.img_eyes);
-        img_back = (ImageView) findViewById(R.id.img_back);
-        rb_good_bad = (RadioGroup) findViewById(R.id.rb_good_bad);
-        rb_tablet_take = (RadioGroup) findViewById(R.id.rb_tablet_take);
-        rb_tablet_takes = (RadioGroup) findViewById(R.id.rb_tablet_takes);
-        ln_didyouchangedose = (LinearLayout) findViewById(R.id.ln_didyouchangedose);
+        img_stock = findViewById(R.id.img_stock);
+        tv_title = findViewById(R.id.tv_title);
+        img_eyes = findViewById(R.id.img_eyes);
+        img_back = findViewById(R.id.img_back);
+        rb_good_bad = findViewById(R.id.rb_good_bad);
+        rb_tablet_take = findViewById(R.id.rb_tablet_take);
+        rb_tablet_takes = findViewById(R.id.rb_tablet_takes);
+        ln_didyouchangedose = findViewById(R.id.ln_didyouchangedose);
         // Hidden by default. It is shown just below only when the stored tablettaken is "Yes", or
         // later when the user checks the tablet-yes radio.
         ln_didyouchangedose.setVisibility(View.GONE);
@@ -275,59 +275,59 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
         /**
          * Id
          */
-        tv_id_view_date_icon = (TextView) findViewById(R.id.tv_id_view);
+        tv_id_view_date_icon = findViewById(R.id.tv_id_view);
         // Bound here only so the font call below can find it by id.
-        tv_youfeelslept_text = (TextView) findViewById(R.id.tv_youfeelslept_text);
+        tv_youfeelslept_text = findViewById(R.id.tv_youfeelslept_text);
         /**
          * drop downs
          */
 
-        tv_dropdown = (TextView) findViewById(R.id.tv_dropdown);
+        tv_dropdown = findViewById(R.id.tv_dropdown);
         // Each icon gets this Activity as its listener. Whether its popup can open in practice
         // depends on the mode chosen at the end of onCreate, which hides the icons in read-only
         // mode.
         tv_dropdown.setOnClickListener(SleepDiaryEntry.this);
-        tv_dropdowntwo = (TextView) findViewById(R.id.tv_dropdowntwo);
+        tv_dropdowntwo = findViewById(R.id.tv_dropdowntwo);
         tv_dropdowntwo.setOnClickListener(SleepDiaryEntry.this);
-        tv_dropdownthree = (TextView) findViewById(R.id.tv_dropdownthree);
+        tv_dropdownthree = findViewById(R.id.tv_dropdownthree);
         tv_dropdownthree.setOnClickListener(SleepDiaryEntry.this);
-        tv_dropdownfour = (TextView) findViewById(R.id.tv_dropdownfour);
+        tv_dropdownfour = findViewById(R.id.tv_dropdownfour);
         tv_dropdownfour.setOnClickListener(SleepDiaryEntry.this);
-        tv_dropdownfive = (TextView) findViewById(R.id.tv_dropdownfive);
+        tv_dropdownfive = findViewById(R.id.tv_dropdownfive);
         tv_dropdownfive.setOnClickListener(SleepDiaryEntry.this);
 
         // These radios are not grouped in code. Each is read on its own, both when restoring the
         // stored answers and when submitting.
-        wassleepgoodradio = (RadioButton) findViewById(R.id.wassleepgoodradio);
-        wassleepbadradio = (RadioButton) findViewById(R.id.wassleepbadradio);
-        rb_tablettakenyes = (RadioButton) findViewById(R.id.rb_tablettakenyes);
-        rb_tablettakenno = (RadioButton) findViewById(R.id.rb_tablettakenno);
-        rb_changedoseyes = (RadioButton) findViewById(R.id.rb_changedoseyes);
-        rb_changedoseno = (RadioButton) findViewById(R.id.rb_changedoseno);
+        wassleepgoodradio = findViewById(R.id.wassleepgoodradio);
+        wassleepbadradio = findViewById(R.id.wassleepbadradio);
+        rb_tablettakenyes = findViewById(R.id.rb_tablettakenyes);
+        rb_tablettakenno = findViewById(R.id.rb_tablettakenno);
+        rb_changedoseyes = findViewById(R.id.rb_changedoseyes);
+        rb_changedoseno = findViewById(R.id.rb_changedoseno);
 
 
         /**
          *
          * textviews
          */
-        tv_id_view_paname = (TextView) findViewById(R.id.tv_id_view_paname);
-        tv_id_view_paname_text = (TextView) findViewById(R.id.tv_id_view_paname_text);
+        tv_id_view_paname = findViewById(R.id.tv_id_view_paname);
+        tv_id_view_paname_text = findViewById(R.id.tv_id_view_paname_text);
         // Selecting the view lets a TextView scroll its text as a marquee when the layout sets
         // that ellipsize mode, so long user names can scroll.
         tv_id_view_paname_text.setSelected(true);
-        tv_id_view_dates = (TextView) findViewById(R.id.tv_id_view_date);
-        tv_id_view_date_text = (TextView) findViewById(R.id.tv_id_view_date_text);
-        tv_tabletstaken_text = (TextView) findViewById(R.id.tv_tabletstaken_text);
-        tv_wassleepgood_text = (TextView) findViewById(R.id.tv_wassleepgood_text);
-        tv_howmaytime_text = (TextView) findViewById(R.id.tv_howmaytime_text);
-        tv_wakeuptime_text = (TextView) findViewById(R.id.tv_wakeuptime_text);
-        tv_timeslept_text = (TextView) findViewById(R.id.tv_timeslept_text);
-        tv_laps_text = (TextView) findViewById(R.id.tv_laps_text);
-        tv_dropdown_textfive = (TextView) findViewById(R.id.tv_dropdown_textfive);
-        tv_dropdown_text = (TextView) findViewById(R.id.tv_dropdown_text);
-        tv_dropdown_texttwo = (TextView) findViewById(R.id.tv_dropdown_texttwo);
-        tv_dropdown_texthree = (TextView) findViewById(R.id.tv_dropdown_textthree);
-        tv_dropdown_textfour = (TextView) findViewById(R.id.tv_dropdown_textfour);
+        tv_id_view_dates = findViewById(R.id.tv_id_view_date);
+        tv_id_view_date_text = findViewById(R.id.tv_id_view_date_text);
+        tv_tabletstaken_text = findViewById(R.id.tv_tabletstaken_text);
+        tv_wassleepgood_text = findViewById(R.id.tv_wassleepgood_text);
+        tv_howmaytime_text = findViewById(R.id.tv_howmaytime_text);
+        tv_wakeuptime_text = findViewById(R.id.tv_wakeuptime_text);
+        tv_timeslept_text = findViewById(R.id.tv_timeslept_text);
+        tv_laps_text = findViewById(R.id.tv_laps_text);
+        tv_dropdown_textfive = findViewById(R.id.tv_dropdown_textfive);
+        tv_dropdown_text = findViewById(R.id.tv_dropdown_text);
+        tv_dropdown_texttwo = findViewById(R.id.tv_dropdown_texttwo);
+        tv_dropdown_texthree = findViewById(R.id.tv_dropdown_textthree);
+        tv_dropdown_textfour = findViewById(R.id.tv_dropdown_textfour);
 
 
         // Shows the stored values as they are. The date string is later parsed as dd-MM-yyyy, so
@@ -546,11 +546,11 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
 
         // Row containers bound only now, after the values are shown, because only the mode switch
         // below uses them.
-        ln_drop_one = (LinearLayout) findViewById(R.id.ln_drop_one);
-        ln_drop_two = (LinearLayout) findViewById(R.id.ln_drop_two);
-        ln_drop_three = (LinearLayout) findViewById(R.id.ln_drop_three);
-        ln_drop_four = (LinearLayout) findViewById(R.id.ln_drop_four);
-        ln_drop_five = (LinearLayout) findViewById(R.id.ln_drop_five);
+        ln_drop_one = findViewById(R.id.ln_drop_one);
+        ln_drop_two = findViewById(R.id.ln_drop_two);
+        ln_drop_three = findViewById(R.id.ln_drop_three);
+        ln_drop_four = findViewById(R.id.ln_drop_four);
+        ln_drop_five = findViewById(R.id.ln_drop_five);
         // Read-only mode needs the exact title "View Sleep Dairy". Any other title, including the
         // fallback, gives edit mode.
         if (tv_title.getText().toString().equals("View Sleep Dairy")) {
@@ -662,9 +662,6 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
                         mcurrentDatetext.set(Calendar.YEAR, year);
                         mcurrentDatetext.set(Calendar.MONTH, monthOfYear);
                         mcurrentDatetext.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                        int mYear = year;
-                        int mMonth = monthOfYear;
-                        int mDay = dayOfMonth;
                         // Writes the picked date into the shared static fields before formatting
                         // the text.
                         fromDay = dayOfMonth;
@@ -673,22 +670,22 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
                         /**
                          * String Convert
                          */
-                        String date = String.valueOf(mDay);
+                        String date = String.valueOf(dayOfMonth);
                         // Calendar months start at 0, so one is added. Day and month below 10 get
                         // a leading zero, so day 5 in month index 0 of year Y reads "05-01-Y",
                         // which is the dd-MM-yyyy that submission parses.
-                        String month = String.valueOf(mMonth + 1);
+                        String month = String.valueOf(monthOfYear + 1);
                         /**
                          * Show Ex:01-12-2018 in string
                          */
-                        if (mDay < 10) {
-                            date = "0" + mDay;
+                        if (dayOfMonth < 10) {
+                            date = "0" + dayOfMonth;
                         }
-                        if ((mMonth + 1) < 10) {
-                            month = "0" + (mMonth + 1);
+                        if ((monthOfYear + 1) < 10) {
+                            month = "0" + (monthOfYear + 1);
                         }
 
-                        tv_id_view_date_text.setText(date + "-" + month + "-" + mYear);
+                        tv_id_view_date_text.setText(date + "-" + month + "-" + year);
                     }
                 }, years, months, dayes);
                 mDatePickerDialogs.setTitle(getResources().getString(R.string.app_name));
@@ -706,15 +703,12 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
                 int startYear = mcurrentDate.get(Calendar.YEAR);
                 int startMonth = mcurrentDate.get(Calendar.MONTH);
                 int startDay = mcurrentDate.get(Calendar.DAY_OF_MONTH);
-                DatePickerDialog startTime = new DatePickerDialog(SleepDiaryEntry.this, new DatePickerDialog.OnDateSetListener() {
+                DatePickerDialog mDatePicker = new DatePickerDialog(SleepDiaryEntry.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
                         mcurrentDate.set(Calendar.YEAR, year);
                         mcurrentDate.set(Calendar.MONTH, monthOfYear);
                         mcurrentDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                        int mYear = year;
-                        int mMonth = monthOfYear;
-                        int mDay = dayOfMonth;
                         fromDay = dayOfMonth;
                         fromMonth = monthOfYear;
                         // Keeps the shared static date in step with this picker as well.
@@ -722,29 +716,29 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
                         /**
                          * String Convert
                          */
-                        String date = String.valueOf(mDay);
-                        String month = String.valueOf(mMonth + 1);
+                        String date = String.valueOf(dayOfMonth);
+                        String month = String.valueOf(monthOfYear + 1);
                         /**
                          * Show Ex:01-12-2018 in string
                          */
-                        if (mDay < 10) {
-                            date = "0" + mDay;
+                        if (dayOfMonth < 10) {
+                            date = "0" + dayOfMonth;
                         }
-                        if ((mMonth + 1) < 10) {
+                        if ((monthOfYear + 1) < 10) {
                             // Zero-pads the month so the date keeps the dd-MM-yyyy shape, for
                             // example index 8 gives "09".
-                            month = "0" + (mMonth + 1);
+                            month = "0" + (monthOfYear + 1);
                         }
 
                         // Overwrites the date shown and later sent; any earlier stored entrydate
                         // text is replaced.
-                        tv_id_view_date_text.setText(date + "-" + month + "-" + mYear);
+                        tv_id_view_date_text.setText(date + "-" + month + "-" + year);
                     }
                 }, startYear, startMonth, startDay);
-                startTime.setTitle(getResources().getString(R.string.app_name));
+                mDatePicker.setTitle(getResources().getString(R.string.app_name));
                 // Blocks dates after now, as in the other picker.
-                startTime.getDatePicker().setMaxDate(System.currentTimeMillis());
-                startTime.show();
+                mDatePicker.getDatePicker().setMaxDate(System.currentTimeMillis());
+                mDatePicker.show();
                 break;
             case R.id.tv_dropdown:
                 // Daytime-naps picker filled from lapsarray. The picked string is stored as the
@@ -913,9 +907,6 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
 
 
             case R.id.tv_dropdownfive:
-                tv_dropdown_texttwo.getText().toString();
-                tv_dropdown_texthree.getText().toString();
-
                 // Picks the sleep-duration list from the current sleep and wake labels. Branches
                 // are tested in order and the first match wins, so a pair listed twice takes the
                 // earlier array: 4AM to 5AM matches the second branch and gets lapsarrayone. This
@@ -1241,9 +1232,8 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
 
                                 }
                             } else {
-                                // The duration argument 0 equals Toast.LENGTH_SHORT. The submit is
-                                // abandoned until a dose answer is chosen.
-                                Toasty.error(SleepDiaryEntry.this, "Select changed dose or not", 0, true).show();
+                                // The submit is abandoned until a dose answer is chosen.
+                                Toasty.error(SleepDiaryEntry.this, "Select changed dose or not", Toast.LENGTH_SHORT, true).show();
                             }
                         } else {
 
@@ -1398,13 +1388,13 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
 
                     } else {
                         // Neither tablet radio is checked, so nothing is sent.
-                        Toasty.error(SleepDiaryEntry.this, "Select tablet taken or not", 0, true).show();
+                        Toasty.error(SleepDiaryEntry.this, "Select tablet taken or not", Toast.LENGTH_SHORT, true).show();
                     }
 
                 } else {
                     // First check that fails when no sleep-quality radio is checked; the later
                     // questions are not looked at.
-                    Toasty.error(SleepDiaryEntry.this, "Select was sleep good or bad", 0, true).show();
+                    Toasty.error(SleepDiaryEntry.this, "Select was sleep good or bad", Toast.LENGTH_SHORT, true).show();
 
                 }
                 break;
@@ -1470,16 +1460,16 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
 
         SimpleDateFormat input = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
         SimpleDateFormat output = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        String oneWayTripDate;
+        String changeddate;
         try {
             // Reformats the shown date for the request, so "07-03-Y" becomes "Y-03-07". Both
             // patterns use the default locale.
-            oneWayTripDate = output.format(input.parse(tv_id_view_date_text.getText().toString()));
+            changeddate = output.format(input.parse(tv_id_view_date_text.getText().toString()));
         } catch (ParseException e) {
             e.printStackTrace();
             Log.e(TAG, "ParseException ->" + e.getMessage());
             // On a parse failure the date argument becomes null and the request is still sent.
-            oneWayTripDate = null;
+            changeddate = null;
         }
 
 
@@ -1545,7 +1535,7 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
 
         // Debug log of every value sent, in request order. These logs include the user id.
         Log.e(TAG, "userid ->" + userid);
-        Log.e(TAG, "changesdate ->" + oneWayTripDate);
+        Log.e(TAG, "changesdate ->" + changeddate);
         Log.e(TAG, "tv_dropdown_text.getText().toString() ->" + tv_dropdown_text.getText().toString());
         Log.e(TAG, "timeslept ->" + slepttime);
         Log.e(TAG, "timewokeup ->" + wakeuptime);
@@ -1560,7 +1550,7 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
             // Argument order matters: date, naps, sleep code, wake code, night wake-ups, duration,
             // quality, tablet, dose; sendEntry adds the access key and the entry id. The last four
             // text values are sent as shown on screen.
-            sendEntry(oneWayTripDate,
+            sendEntry(changeddate,
                     tv_dropdown_text.getText().toString(),
                     slepttime,
                     wakeuptime,
@@ -1581,7 +1571,7 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
                                 // shown in either outcome.
                                 if (response.body().getStatus().equals("true")) {
                                     Log.e(TAG, "server success -->");
-                                    Toasty.success(SleepDiaryEntry.this, "" + response.body().getMessage(), 0, true).show();
+                                    Toasty.success(SleepDiaryEntry.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT, true).show();
                                     // A successful save closes this screen, then applies the same
                                     // exit animation used elsewhere.
                                     SleepDiaryEntry.this.onBackPressed();
@@ -1591,7 +1581,7 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
                                     // values entered.
                                     Log.e(TAG, "server error1 -->");
 
-                                    Toasty.error(SleepDiaryEntry.this, "" + response.body().getMessage(), 0, true).show();
+                                    Toasty.error(SleepDiaryEntry.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT, true).show();
                                 }
                             } else {
                                 // Non-200 replies dismiss the dialog, then show either a body
@@ -1600,7 +1590,7 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
                                 Log.e(TAG, "server error2 -->");
 
                                 // error responses usually carry no parsed body
-                                Toasty.error(SleepDiaryEntry.this, "" + (response.body() != null ? response.body().getMessage() : response.message()), 0, true).show();
+                                Toasty.error(SleepDiaryEntry.this, "" + (response.body() != null ? response.body().getMessage() : response.message()), Toast.LENGTH_SHORT, true).show();
 
                             }
 
@@ -1612,7 +1602,7 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
                             // the dialog is dismissed so the user can retry.
                             Log.e(TAG, "server Throwable -->");
 
-                            Toasty.error(SleepDiaryEntry.this, "" + t.getMessage(), 0, true).show();
+                            Toasty.error(SleepDiaryEntry.this, "" + t.getMessage(), Toast.LENGTH_SHORT, true).show();
                             progressDialog.dismiss();
                         }
                     });
@@ -1623,7 +1613,7 @@ public class SleepDiaryEntry extends Activity implements View.OnClickListener {
             // exception message as a toast.
             Log.e(TAG, "server Exception -->");
 
-            Toasty.error(SleepDiaryEntry.this, "" + e.getMessage(), 0, true).show();
+            Toasty.error(SleepDiaryEntry.this, "" + e.getMessage(), Toast.LENGTH_SHORT, true).show();
             progressDialog.dismiss();
         }
 

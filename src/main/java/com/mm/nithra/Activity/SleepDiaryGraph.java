@@ -121,8 +121,8 @@ public class SleepDiaryGraph extends AppCompatActivity implements View.OnClickLi
         sleeptips = SharedPreference.getDefaults(this, "tips");
         Log.e(TAG, "sleeptips->" + sleeptips);
 
-        tv_timeinbed = (TextView) findViewById(R.id.tv_timeinbed);
-        tv_sleephytips = (TextView) findViewById(R.id.tv_sleephytips);
+        tv_timeinbed = findViewById(R.id.tv_timeinbed);
+        tv_sleephytips = findViewById(R.id.tv_sleephytips);
 
         array = getResources().getStringArray(R.array.randomtips);
         // nextInt(array.length) returns an index from 0 to length minus 1; with five tips it
@@ -142,7 +142,7 @@ public class SleepDiaryGraph extends AppCompatActivity implements View.OnClickLi
         progressDialog.show();
         progressDialog.setMessage("Please Wait...");
 
-        mChart = (LineChart) findViewById(R.id.linechart);
+        mChart = findViewById(R.id.linechart);
 
 //        no grid background behind the chart
 
@@ -203,19 +203,19 @@ public class SleepDiaryGraph extends AppCompatActivity implements View.OnClickLi
         mChart.invalidate();
 
         fontutils=new Fontutils(this);
-        img_stock=(TextView) findViewById(R.id.img_stock);
+        img_stock=findViewById(R.id.img_stock);
         img_stock.setVisibility(View.GONE);
-        img_eyes=(TextView) findViewById(R.id.img_eyes);
+        img_eyes=findViewById(R.id.img_eyes);
         img_eyes.setVisibility(View.GONE);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        img_back = (ImageView) findViewById(R.id.img_back);
+        tv_title = findViewById(R.id.tv_title);
+        img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(this);
         tv_title.setText("Sleep Diary Graph");
-        tv_id_date = (TextView) findViewById(R.id.tv_id_date);
-        tv_id_date_view_text = (TextView) findViewById(R.id.tv_id_date_view_text);
-        tv_id_view_dropdown = (TextView) findViewById(R.id.tv_id_view_dropdown);
-        tv_summary = (TextView) findViewById(R.id.tv_summary);
-        tv_timeinbed = (TextView) findViewById(R.id.tv_timeinbed);
+        tv_id_date = findViewById(R.id.tv_id_date);
+        tv_id_date_view_text = findViewById(R.id.tv_id_date_view_text);
+        tv_id_view_dropdown = findViewById(R.id.tv_id_view_dropdown);
+        tv_summary = findViewById(R.id.tv_summary);
+        tv_timeinbed = findViewById(R.id.tv_timeinbed);
         // Both the period text and its dropdown icon open the same period dialog.
         tv_id_view_dropdown.setOnClickListener(this);
         tv_id_date_view_text.setOnClickListener(this);
@@ -295,25 +295,24 @@ public class SleepDiaryGraph extends AppCompatActivity implements View.OnClickLi
     private void onSelectViewGraph() {
         final AlertDialog maindialog = new AlertDialog.Builder(SleepDiaryGraph.this).create();
         View inflate = getLayoutInflater().inflate(R.layout.dialog_graph_period, null);
-        radio_group = (RadioGroup) inflate.findViewById(R.id.radio_group);
-        final AlertDialog mDialogBuilder = maindialog;
+        radio_group = inflate.findViewById(R.id.radio_group);
         // These two settings are changed to false further down before show, so in practice the
         // dialog closes only through Cancel or OK.
-        mDialogBuilder.setCanceledOnTouchOutside(true);
-        mDialogBuilder.setCancelable(true);
-        TextView tv_cancel = (TextView) inflate.findViewById(R.id.tv_cancel);
-        TextView tv_ok = (TextView) inflate.findViewById(R.id.tv_ok);
-        final RadioButton radio_oneweek = (RadioButton) inflate.findViewById(R.id.radio_oneweek);
-        final RadioButton radio_onemonth = (RadioButton) inflate.findViewById(R.id.radio_onemonth);
-        final RadioButton radio_threemonth = (RadioButton) inflate.findViewById(R.id.radio_threemonth);
-        final RadioButton radio_sixmonth = (RadioButton) inflate.findViewById(R.id.radio_sixmonth);
-        final RadioButton radio_oneyear = (RadioButton) inflate.findViewById(R.id.radio_oneyear);
-        final RadioButton radio_since = (RadioButton) inflate.findViewById(R.id.radio_since);
+        maindialog.setCanceledOnTouchOutside(true);
+        maindialog.setCancelable(true);
+        TextView tv_cancel = inflate.findViewById(R.id.tv_cancel);
+        TextView tv_ok = inflate.findViewById(R.id.tv_ok);
+        final RadioButton radio_oneweek = inflate.findViewById(R.id.radio_oneweek);
+        final RadioButton radio_onemonth = inflate.findViewById(R.id.radio_onemonth);
+        final RadioButton radio_threemonth = inflate.findViewById(R.id.radio_threemonth);
+        final RadioButton radio_sixmonth = inflate.findViewById(R.id.radio_sixmonth);
+        final RadioButton radio_oneyear = inflate.findViewById(R.id.radio_oneyear);
+        final RadioButton radio_since = inflate.findViewById(R.id.radio_since);
 
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDialogBuilder.dismiss();
+                maindialog.dismiss();
             }
         });
         // Dismisses the dialog, then sends a request for the checked period: one week gives "1",
@@ -322,7 +321,7 @@ public class SleepDiaryGraph extends AppCompatActivity implements View.OnClickLi
         tv_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDialogBuilder.dismiss();
+                maindialog.dismiss();
                 if (radio_oneweek.isChecked()) {
                     Log.e(TAG,"one");
                     onGraphMethod("1");
@@ -422,22 +421,22 @@ public class SleepDiaryGraph extends AppCompatActivity implements View.OnClickLi
 
         // A transparent window background lets the inflated layout's own background shape show
         // through.
-        mDialogBuilder.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        maindialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         final WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();
-        Window window = mDialogBuilder.getWindow();
+        Window window = maindialog.getWindow();
         Point size = new Point();
         getWindowManager().getDefaultDisplay().getSize(size);
         // Sets a fixed window size in pixels through a fresh LayoutParams object.
         wmlp.width = 150;
         wmlp.height = 500;
         window.setAttributes(wmlp);
-        mDialogBuilder.setCancelable(false);
-        mDialogBuilder.setCanceledOnTouchOutside(false);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It is requested before show, which is when the
-        // dialog installs its content.
-        mDialogBuilder.requestWindowFeature(1);
-        mDialogBuilder.setView(inflate);
-        mDialogBuilder.setTitle("");
+        maindialog.setCancelable(false);
+        maindialog.setCanceledOnTouchOutside(false);
+        // The title feature is requested before show, which is when the dialog installs its
+        // content.
+        maindialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        maindialog.setView(inflate);
+        maindialog.setTitle("");
         // The animation style is set before show so that the opening animation uses it.
         maindialog.getWindow().getAttributes().windowAnimations = R.style.BottomDialogsAnimation;
         maindialog.show();
@@ -495,8 +494,8 @@ public class SleepDiaryGraph extends AppCompatActivity implements View.OnClickLi
                                         }
                                         // The pos value becomes the integer x index that links
                                         // this point to a day label.
-                                        durationid = (int) durationlists.get(j).getPos();
-                                        yVals.add(new Entry((float) durationlis, durationid));
+                                        durationid = durationlists.get(j).getPos();
+                                        yVals.add(new Entry(durationlis, durationid));
                                     }
 
                                     // Passes the refilled labels to setData; the points are read
@@ -513,7 +512,6 @@ public class SleepDiaryGraph extends AppCompatActivity implements View.OnClickLi
                         } else {
                             // Here the request succeeded but the server's status was not "true",
                             // so the server's message is shown as an error toast.
-                            progressDialog.dismiss();
                             Log.e(TAG,"status->"+sleepDiaryGraphResponses.getMessage());
                             Toasty.error(SleepDiaryGraph.this, ""+sleepDiaryGraphResponses.getMessage(), Toast.LENGTH_SHORT, true).show();
                         }

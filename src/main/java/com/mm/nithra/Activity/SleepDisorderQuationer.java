@@ -166,7 +166,6 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
         mobile = SharedPreference.getDefaults(getActivity(), "usermobile");
         dob = SharedPreference.getDefaults(getActivity(), "dob");
         countrycode = SharedPreference.getDefaults(getActivity(), "countrycode");
-        accesskey = SharedPreference.getDefaults(getActivity(), "accessKey");
 
         fontutils = new Fontutils(getActivity());
         // Shown here and dismissed in every branch of QusetionnaireMethod's callbacks, so the
@@ -175,18 +174,18 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
         progressDialog.show();
         progressDialog.setMessage("Please Wait...");
 
-        tv_nodata = (TextView) rootView.findViewById(R.id.tv_nodata);
-        lb_bottom_button = (LinearLayout) rootView.findViewById(R.id.lb_bottom_button);
-        img_stock = (TextView) rootView.findViewById(R.id.img_stock);
+        tv_nodata = rootView.findViewById(R.id.tv_nodata);
+        lb_bottom_button = rootView.findViewById(R.id.lb_bottom_button);
+        img_stock = rootView.findViewById(R.id.img_stock);
         img_stock.setVisibility(View.GONE);
-        img_plus = (TextView) rootView.findViewById(R.id.img_plus);
+        img_plus = rootView.findViewById(R.id.img_plus);
         img_plus.setVisibility(View.GONE);
-        btn_submit = (Button) rootView.findViewById(R.id.btn_submit);
-        tv_title = (TextView) rootView.findViewById(R.id.tv_title);
+        btn_submit = rootView.findViewById(R.id.btn_submit);
+        tv_title = rootView.findViewById(R.id.tv_title);
         tv_title.setText("Sleep Disorder Questionnaire ");
         lb_bottom_button.setOnClickListener(this);
         btn_submit.setOnClickListener(this);
-        recycler_view = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        recycler_view = rootView.findViewById(R.id.recycler_view);
         recycler_view.setHasFixedSize(true);
         recycler_view.setNestedScrollingEnabled(true);
 
@@ -262,8 +261,6 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
         if (now.get(Calendar.DAY_OF_MONTH) > cal.get(Calendar.DAY_OF_MONTH)) {
             daysDiff = now.get(Calendar.DAY_OF_MONTH) - cal.get(Calendar.DAY_OF_MONTH);
         } else if (now.get(Calendar.DAY_OF_MONTH) < cal.get(Calendar.DAY_OF_MONTH)) {
-
-            now.get(Calendar.DAY_OF_MONTH);
 
             // Moves back one month so that getActualMaximum uses the length of the previous month.
             // Example: now 10 March, born on the 15th. February of a non-leap year has 28 days, so
@@ -439,7 +436,6 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogLayout = inflater.inflate(R.layout.dialog_appointment, null);
         maindialog.setCanceledOnTouchOutside(true);
-        maindialog.setCancelable(true);
         maindialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         final ImageView img_close = dialogLayout.findViewById(R.id.img_close);
@@ -708,9 +704,7 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
 
                                 }
                             }
-                            progressDialog.dismiss();
                         } else {
-                            progressDialog.dismiss();
                             recycler_view.setVisibility(View.GONE);
                             tv_nodata.setVisibility(View.VISIBLE);
                             Toasty.error(getActivity(), "" + response.body().getMessage(), Toast.LENGTH_SHORT, false).show();
@@ -759,11 +753,11 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
                 maindialog.setCancelable(true);
                 maindialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                final TextView ins_two = (TextView) dialogLayout.findViewById(R.id.ins_two);
+                final TextView ins_two = dialogLayout.findViewById(R.id.ins_two);
                 ins_two.setText("It seems you have a few symptoms indicating sleep disorder but is not severe enough to seek medical attention. " + "For further queries contact us");
 
-                final TextView tv_title = (TextView) dialogLayout.findViewById(R.id.tv_title);
-                final TextView tv_ok = (TextView) dialogLayout.findViewById(R.id.tv_ok);
+                final TextView tv_title = dialogLayout.findViewById(R.id.tv_title);
+                final TextView tv_ok = dialogLayout.findViewById(R.id.tv_ok);
 
                 tv_title.setText("Not Meeting Criteria");
 
@@ -793,7 +787,6 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
                                     // again on the next submit.
                                     progressDialog.hide();
                                     if (response.code() == 200) {
-                                        progressDialog.hide();
                                         // The notice closes only on HTTP 200. On failure it stays
                                         // open so OK can be retried.
                                         maindialog.dismiss();
@@ -809,11 +802,9 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
 
                                             Toasty.error(getActivity(), "" + addSleepDisorderQuestionnaire.getMessage(), Toast.LENGTH_SHORT, true).show();
                                             Log.e(TAG, "else1 ->" + addSleepDisorderQuestionnaire.getMessage());
-                                            progressDialog.hide();
 
                                         }
                                     } else {
-                                        progressDialog.hide();
                                         String message = response.body() != null ? response.body().getMessage() : response.message();
                                         Toasty.error(getActivity(), "" + message, Toast.LENGTH_SHORT, true).show();
                                         Log.e(TAG, "else2 ->" + message);
@@ -874,7 +865,6 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
 
                             progressDialog.hide();
                             if (response.code() == 200) {
-                                progressDialog.hide();
                                 AddSleepDisorderQuestionnaire addSleepDisorderQuestionnaire = response.body();
                                 if (addSleepDisorderQuestionnaire.getStatus().equals("true")) {
 
@@ -886,11 +876,9 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
 
                                     Toasty.error(getActivity(), "" + addSleepDisorderQuestionnaire.getMessage(), Toast.LENGTH_SHORT, true).show();
                                     Log.e(TAG, "else1 ->" + addSleepDisorderQuestionnaire.getMessage());
-                                    progressDialog.hide();
 
                                 }
                             } else {
-                                progressDialog.hide();
                                 String message = response.body() != null ? response.body().getMessage() : response.message();
                                 Toasty.error(getActivity(), "" + message, Toast.LENGTH_SHORT, true).show();
                                 Log.e(TAG, "else2 ->" + message);
@@ -952,11 +940,11 @@ public class SleepDisorderQuationer extends Fragment implements View.OnClickList
                 // checkbox gets the same font.
                 fontutils = new Fontutils(activity);
 
-                tv_title = (TextView) view.findViewById(R.id.tv_title);
-                tv_description = (TextView) view.findViewById(R.id.tv_description);
-                ch_question = (CheckBox) view.findViewById(R.id.ch_question);
-                ln_one = (LinearLayout) view.findViewById(R.id.ln_one);
-                view_line = (View) view.findViewById(R.id.view_line);
+                tv_title = view.findViewById(R.id.tv_title);
+                tv_description = view.findViewById(R.id.tv_description);
+                ch_question = view.findViewById(R.id.ch_question);
+                ln_one = view.findViewById(R.id.ln_one);
+                view_line = view.findViewById(R.id.view_line);
 
                 fontutils.changeFontOfTextView(view.findViewById(R.id.ch_question));
             }
